@@ -7,12 +7,13 @@ import com.ixvera.commoncore.utils.StringUtils;
  */
 public class NetUrlUtils {
         /**
-         * Root of every endpoint in this class. All the URL fields below are built by
+         * Root of every endpoint in this class. The system property "haidao.baseurl", when set
+         * before this class loads, replaces the default host. All the URL fields below are built by
          * concatenation in static initializers, so they copy this value once at class load;
          * assigning a new BASEURL at runtime leaves them pointing at the old host. The trailing
          * slash is required because every path below is appended without a leading slash.
          */
-        public static String BASEURL = "https://api.shop.example/haidiao/api/v1/";
+        public static String BASEURL = System.getProperty("haidao.baseurl", "https://api.shop.example/haidiao/api/v1/");
 
     /**
      * Plain-HTTP address with an explicit port, kept apart from BASEURL; nothing in this class

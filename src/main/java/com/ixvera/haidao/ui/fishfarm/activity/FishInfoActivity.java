@@ -78,10 +78,6 @@ public class FishInfoActivity extends BaseActivity {
     private GridImageAdapter mPhotoAdapter;
     private List<LocalMedia> mSelectList = new ArrayList<>();
     /**
-     * Counts upload successes; reset to 0 once it reaches the selection size.
-     */
-    private int mNum = 0;
-    /**
      * Comma-joined URLs returned by the upload; empty means no image yet, which blocks saving.
      */
     private String mShopImgUrl = "";
@@ -152,18 +148,9 @@ public class FishInfoActivity extends BaseActivity {
         builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                // mShopImgUrl only gets a trailing comma while mNum is below the selection size,
-                // and loading is only dismissed when it equals the size. With one request per
-                // upload, a 1-image selection ends on the first success; with 3 images, the first
-                // success appends data plus a comma and keeps loading shown.
-                mNum++;
-                if (mNum == mSelectList.size()) {
-                    StyledDialogUtils.getInstance().dismissLoading();
-                    mShopImgUrl += data;
-                    mNum = 0;
-                } else {
-                    mShopImgUrl += data + ",";
-                }
+                // One reply for the whole selection: data holds every path, comma-joined.
+                StyledDialogUtils.getInstance().dismissLoading();
+                mShopImgUrl = data;
             }
 
             @Override

@@ -151,6 +151,7 @@ public class FishTicketWalletActivity extends BaseActivity implements AFinalRecy
             getData(mTime);
         } else {
             getFishMoneyData();
+            mPageNo = 1;
             getFlowRecordData();
         }
     }

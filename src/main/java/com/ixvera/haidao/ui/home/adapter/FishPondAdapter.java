@@ -131,6 +131,7 @@ public class FishPondAdapter extends AFinalRecyclerViewAdapter<FishPondBean> {
                 .enqueue(mActivity, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String error) {
+                        StyledDialogUtils.getInstance().dismissLoading();
                         Bundle bundle = new Bundle();
                         // The field with the same name as key is read out of the response.
                         // isHtmlText tells the web page to render this value as HTML text, not to
@@ -143,11 +144,13 @@ public class FishPondAdapter extends AFinalRecyclerViewAdapter<FishPondBean> {
 
                     @Override
                     public void onError(int code, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
                         ToastUtils.show(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
+                        StyledDialogUtils.getInstance().dismissLoading();
                         // Network failures show a generic service error, while server errors show
                         // the server's own message.
                         ToastUtils.show(mContext, mActivity.getResources().getString(R.string.toast_service_error));

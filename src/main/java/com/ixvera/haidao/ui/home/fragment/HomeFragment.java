@@ -41,6 +41,7 @@ import com.ixvera.haidao.config.Constants;
 import com.ixvera.haidao.http.BaseCallBack;
 import com.ixvera.haidao.http.BaseOkHttpClient;
 import com.ixvera.haidao.pop.ScanResultPopup;
+import com.ixvera.haidao.ui.home.activity.CitySelectActivity;
 import com.ixvera.haidao.ui.home.activity.CodeResultActivity;
 import com.ixvera.haidao.ui.home.activity.ExchangeActivity;
 import com.ixvera.haidao.ui.home.activity.GoodsDetailActivity;
@@ -48,7 +49,6 @@ import com.ixvera.haidao.ui.home.activity.LimitTimeActivity;
 import com.ixvera.haidao.ui.home.activity.NewGoodsActivity;
 import com.ixvera.haidao.ui.home.activity.PlatformDiscountActivity;
 import com.ixvera.haidao.ui.home.activity.SearchActivity;
-import com.ixvera.haidao.ui.home.activity.SelectCityActivity;
 import com.ixvera.haidao.ui.home.adapter.HomeActivityAdapter;
 import com.ixvera.haidao.ui.home.adapter.HomeClassifyAdapter;
 import com.ixvera.haidao.ui.home.adapter.HomeFishAdapter;
@@ -257,7 +257,7 @@ public class HomeFragment extends LazyBaseFragments {
                         // isAddress is true only when the location label is tapped. Then the city
                         // picker opens as well as location starting.
                         if (isAddress) {
-                            MyApplication.openActivity(mContext, SelectCityActivity.class);
+                            MyApplication.openActivity(mContext, CitySelectActivity.class);
                         }
                         // The location client is started only after both location permissions are
                         // granted.
@@ -398,9 +398,10 @@ public class HomeFragment extends LazyBaseFragments {
                     @Override
                     public void onNext(String s) {
                         // A city change from another screen updates the label and reloads the
-                        // goods list. The page number is left as it is.
+                        // goods list from page 1.
                         if ("refreshAddress".equals(s)) {
                             tvLocation.setText(MyApplication.mPreferenceProvider.getCity() + "");
+                            mPage = 1;
                             getData();
                         } else if ("refreshLocation".equals(s)) {
 
@@ -629,7 +630,6 @@ public class HomeFragment extends LazyBaseFragments {
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             // The page number goes up before the request is sent, so getData reads the new value.
-            // Pull-to-refresh is the only place that sets it back to 1.
             mPage++;
             getData();
         });

@@ -37,6 +37,11 @@ public class FootAdapter extends AFinalRecyclerViewAdapter<FootBean> {
         this.mCarNumberChange = mCarNumberChange;
     }
 
+    public void setItemDelete(int position) {
+        getList().remove(position);
+        notifyDataSetChanged();
+    }
+
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
         return new FootViewHolder(mInflater.inflate(R.layout.item_foot, parent, false));

@@ -174,6 +174,7 @@ public class MineFragment extends LazyBaseFragments {
         // reset. The completed-order badge and the recent-browse list are left as they were.
         if (LoginCheckUtils.checkUserIsLogin(mContext)) {
             getData();
+            mPage = 1;
             getFoot();
             getOrderNum();
             getUnreadNum();

@@ -1,0 +1,45 @@
+package com.ixvera.haidao.ui.home.bean;
+
+import java.io.Serializable;
+
+/**
+ * One system message of the message list (records of message/queryUserConfigMessage).
+ */
+public class MessageBean implements Serializable {
+    private String id;
+    private String title;
+    private String content;
+    private String createTime;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+}

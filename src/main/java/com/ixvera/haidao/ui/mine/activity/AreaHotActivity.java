@@ -1,0 +1,137 @@
+package com.ixvera.haidao.ui.mine.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvera.commoncore.utils.JSONUtils;
+import com.ixvera.commoncore.utils.StyledDialogUtils;
+import com.ixvera.haidao.MyApplication;
+import com.ixvera.haidao.R;
+import com.ixvera.haidao.adapter.AFinalRecyclerViewAdapter;
+import com.ixvera.haidao.api.NetUrlUtils;
+import com.ixvera.haidao.base.BaseActivity;
+import com.ixvera.haidao.config.Constants;
+import com.ixvera.haidao.http.BaseCallBack;
+import com.ixvera.haidao.http.BaseOkHttpClient;
+import com.ixvera.haidao.ui.home.activity.GoodsDetailActivity;
+import com.ixvera.haidao.ui.mine.adapter.AreaHotAdapter;
+import com.ixvera.haidao.ui.mine.bean.AreaHotBean;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.io.IOException;
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * 地区热款：所在城市的热门商品
+ */
+public class AreaHotActivity extends BaseActivity {
+
+    private LinearLayout llytNoData;
+    private SmartRefreshLayout refreshLayout;
+    private AreaHotAdapter mAdapter;
+    private int mPage = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_area_hot;
+    }
+
+    @Override
+    protected void initData() {
+        initTitle("地区热款");
+        llytNoData = findViewById(R.id.llyt_no_data);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        RecyclerView rlvList = findViewById(R.id.rlv_list);
+        rlvList.setLayoutManager(new LinearLayoutManager(mContext));
+        mAdapter = new AreaHotAdapter(mContext);
+        rlvList.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener(new AFinalRecyclerViewAdapter.OnItemClickListener<AreaHotBean>() {
+            @Override
+            public void onItemClick(View v, int position, AreaHotBean item) {
+                Bundle bundle = new Bundle();
+                bundle.putString("id", "" + item.getGoodsId());
+                bundle.putInt("type", item.getPromotionType());
+                MyApplication.openActivity(mContext, GoodsDetailActivity.class, bundle);
+            }
+
+            @Override
+            public void onItemLongClick(View v, int position, AreaHotBean item) {
+
+            }
+        });
+        llytNoData.setVisibility(View.GONE);
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
+            mPage = 1;
+            getData();
+        });
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
+            mPage++;
+            getData();
+        });
+        getData();
+    }
+
+    private void getData() {
+        StyledDialogUtils.getInstance().loading(mContext);
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.MINE_AREA_HOT_LIST)
+                .addParam("city", "" + MyApplication.mPreferenceProvider.getCity())
+                .addParam("pageNo", "" + mPage)
+                .addParam("pageSize", "" + Constants.page_size)
+                .get().build().enqueue(mContext, new BaseCallBack<String>() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                StyledDialogUtils.getInstance().dismissLoading();
+                List<AreaHotBean> list = JSONUtils.parserArray(data, "records", AreaHotBean.class);
+                if (mPage == 1) {
+                    refreshLayout.finishRefresh();
+                    if (list != null && list.size() > 0) {
+                        mAdapter.refreshList(list);
+                        llytNoData.setVisibility(View.GONE);
+                    } else {
+                        llytNoData.setVisibility(View.VISIBLE);
+                        mAdapter.clear();
+                    }
+                } else {
+                    if (list != null && list.size() > 0) {
+                        refreshLayout.finishLoadMore();
+                        mAdapter.appendToList(list);
+                    } else {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                StyledDialogUtils.getInstance().dismissLoading();
+                finishLoad();
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                StyledDialogUtils.getInstance().dismissLoading();
+                finishLoad();
+            }
+        });
+    }
+
+    /**
+     * 第一页失败同空列表；之后的页只停止加载
+     */
+    private void finishLoad() {
+        if (mPage == 1) {
+            llytNoData.setVisibility(View.VISIBLE);
+            refreshLayout.finishRefresh();
+            mAdapter.clear();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.ixvera.haidao.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * 图片控件，尺寸由布局决定
+ */
+public class CustomImageView2 extends AppCompatImageView {
+
+    public CustomImageView2(Context context) {
+        super(context);
+    }
+
+    public CustomImageView2(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CustomImageView2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

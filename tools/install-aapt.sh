@@ -1,0 +1,8 @@
+#!/usr/bin/env bash
+# Installs what the resource step needs: Debian's aapt, the framework resources it links against, and unzip.
+set -euo pipefail
+if command -v aapt >/dev/null && [ -f /usr/share/android-framework-res/framework-res.apk ] && command -v unzip >/dev/null; then
+  exit 0
+fi
+apt-get update -qq
+DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip >/dev/null
