@@ -9,7 +9,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.commoncore.utils.JSONUtils;
+import com.ixvera.haidao.api.NetUrlUtils;
 import com.ixvera.haidao.server.ApiServer;
+import com.ixvera.haidao.ui.login.bean.LoginBean;
+import com.ixvera.haidao.utils.LoginCheckUtils;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.robolectric.Robolectric;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -79,6 +94,49 @@ public final class AppHost {
                 collect(group.getChildAt(i), out);
             }
         }
+    }
+
+    /** Logs the user in as LoginActivity does after LOGIN_PWD: the reply's LoginBean goes through LoginCheckUtils.saveLoginInfo. */
+    public static void login(String mobile, String password) throws Exception {
+        Request request = new Request.Builder().url(NetUrlUtils.LOGIN_PWD)
+                .post(new FormBody.Builder().add("mobile", mobile).add("password", password).build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            JSONObject reply = JSONObject.parseObject(response.body().string());
+            LoginCheckUtils.saveLoginInfo(JSONUtils.jsonString2Bean(reply.getString("data"), LoginBean.class));
+        }
+    }
+
+    /** The first shown view under root whose text equals the given text, or null. */
+    public static TextView textView(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the view as a user would and lets the main looper run. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity that the given one started last, as Android would, and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** Draws the view into a PNG (needs native graphics mode). */
