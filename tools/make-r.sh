@@ -32,6 +32,8 @@ if [ -s "$T/aars-test.txt" ]; then
   IFS=: read -ra tests < "$T/aars-test.txt" || true
   for a in "${tests[@]}"; do [ -n "$a" ] && unpack "$a" "$T/test-classes"; done
 fi
+# a class that stubs/java replaces must not also come from its library
+(cd stubs/java && find . -name '*.java') | while read -r f; do rm -f "$T/classes/${f%.java}.class" "$T/classes/${f%.java}"\$*.class; done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets -I "$FW" \
   -J "$T/generated-sources/r" --extra-packages "$extra" -F "$T/resources.ap_"

@@ -108,9 +108,7 @@ public class AccountApi {
             }
             s.checkSms(mobile, r.p("event"), r.need("captcha"));
             String pwd = r.need("payPassword");
-            if (!pwd.matches("\\d{6}")) {
-                throw new ApiServer.ApiException(0, "支付密码为6位数字");
-            }
+            checkPwd(pwd);
             u.put("payPassword", pwd);
             return new ApiServer.Reply("支付密码设置成功", null);
         });

@@ -841,7 +841,7 @@ public class OrderApi {
 
     /**
      * The pay services are outside. 4 (offline) is accepted as is; for 2 (Alipay) and 3 (WeChat)
-     * the signed pay data is made up and the service's "paid" notice is taken as arriving at once.
+     * the signed pay data is made up and the order stays unpaid: the service's "paid" notice never comes here.
      */
     static Object payResult(Store s, String orderId, String amount, String type, Runnable markPaid) {
         if (!"2".equals(type) && !"3".equals(type) && !"4".equals(type)) {
@@ -850,7 +850,9 @@ public class OrderApi {
         if ("4".equals(type) && !s.seed.getBooleanValue("offlinePay")) {
             return new ApiServer.Reply("暂不支持线下支付", "");
         }
-        markPaid.run();
+        if ("4".equals(type)) {
+            markPaid.run();
+        }
         System.out.println("PAY " + orderId + " type " + type + " amount " + amount);
         JSONObject out = new JSONObject(true);
         out.put("orderId", orderId);

@@ -1,6 +1,5 @@
 package com.ixvera.haidao.ui.login;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,7 +10,6 @@ import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.commoncore.utils.StringUtils;
 import com.ixvera.commoncore.utils.StyledDialogUtils;
 import com.ixvera.commoncore.utils.ToastUtils;
-import com.ixvera.haidao.MyApplication;
 import com.ixvera.haidao.R;
 import com.ixvera.haidao.api.NetUrlUtils;
 import com.ixvera.haidao.base.BaseActivity;
@@ -26,7 +24,7 @@ import java.io.IOException;
 import okhttp3.Call;
 
 /**
- * 注册：手机号、验证码、密码；也可先扫邀请码（QRCodeActivity codeType 1 → CompleteInfoActivity）
+ * 注册：手机号、验证码、密码
  */
 public class RegisterActivity extends BaseActivity implements View.OnClickListener {
 
@@ -51,7 +49,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         edtConfirmPwd = findViewById(R.id.edt_confirm_pwd);
         tvCode.setOnClickListener(this);
         findViewById(R.id.tv_submit).setOnClickListener(this);
-        findViewById(R.id.tv_scan).setOnClickListener(this);
     }
 
     @Override
@@ -63,17 +60,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_submit:
                 if (checkInput()) {
                     register();
-                }
-                break;
-            case R.id.tv_scan:
-                // 扫邀请码后由 CompleteInfoActivity 完成注册
-                if (checkInput()) {
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("codeType", 1);
-                    bundle.putString("phone", edtPhone.getText().toString().trim());
-                    bundle.putString("code", edtCode.getText().toString().trim());
-                    bundle.putString("password", edtPwd.getText().toString().trim());
-                    MyApplication.openActivity(mContext, QRCodeActivity.class, bundle);
                 }
                 break;
         }

@@ -97,6 +97,11 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
         });
         mAdapter.setOnAddressClick(new AddressManageAdapter.OnAddressClick() {
             @Override
+            public void setDefault(AddressBean bean) {
+                setDefaultAddress(bean);
+            }
+
+            @Override
             public void edit(AddressBean bean) {
                 showEdit(bean);
             }
@@ -226,6 +231,32 @@ public class AddressManageActivity extends BaseActivity implements View.OnClickL
                     RxBus.getInstance().post(editBean);
                 }
                 getData();
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                StyledDialogUtils.getInstance().dismissLoading();
+                ToastUtils.show(mContext, msg);
+            }
+
+            @Override
+            public void onFailure(Call call, IOException e) {
+                StyledDialogUtils.getInstance().dismissLoading();
+                ToastUtils.show(mContext, getString(R.string.toast_service_error));
+            }
+        });
+    }
+
+    private void setDefaultAddress(AddressBean bean) {
+        StyledDialogUtils.getInstance().loading(mContext);
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.ADDRESS_DEFAULT)
+                .addParam("id", "" + bean.getId())
+                .post().build().enqueue(mContext, new BaseCallBack<String>() {
+            @Override
+            public void onSuccess(String data, String msg) {
+                StyledDialogUtils.getInstance().dismissLoading();
+                ToastUtils.show(mContext, msg);
             }
 
             @Override

@@ -47,7 +47,7 @@ public class SignInActivity extends BaseActivity {
         mAdapter = new CalendarAdapter(mContext);
         mAdapter.setCurrentDay(mYear, mMonth, calendar.get(Calendar.DAY_OF_MONTH), mYear, mMonth);
         gvCalendar.setAdapter(mAdapter);
-        findViewById(R.id.tv_sign).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tv_sign_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 signIn();

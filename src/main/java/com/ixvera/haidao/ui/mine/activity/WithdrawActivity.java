@@ -100,10 +100,6 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             ToastUtils.show(mContext, "请输入提现金额");
             return;
         }
-        if (value > Double.parseDouble(mBalance)) {
-            ToastUtils.show(mContext, "提现金额不能大于可提现金额");
-            return;
-        }
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder()
                 .url(mType == 1 ? NetUrlUtils.SHOP_APPLY_WITHDRAW : NetUrlUtils.MINE_APPLY_WITHDRAW)

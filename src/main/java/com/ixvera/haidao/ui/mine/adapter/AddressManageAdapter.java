@@ -11,7 +11,7 @@ import com.ixvera.haidao.adapter.BaseRecyclerViewHolder;
 import com.ixvera.haidao.ui.mine.bean.AddressBean;
 
 /**
- * 收货地址列表：行点击走 OnItemClickListener，编辑、删除走 OnAddressClick
+ * 收货地址列表：行点击走 OnItemClickListener，设为默认、编辑、删除走 OnAddressClick
  */
 public class AddressManageAdapter extends AFinalRecyclerViewAdapter<AddressBean> {
 
@@ -38,6 +38,7 @@ public class AddressManageAdapter extends AFinalRecyclerViewAdapter<AddressBean>
     protected class AddressViewHolder extends BaseRecyclerViewHolder {
         TextView tvNamePhone;
         TextView tvAddress;
+        TextView tvDefault;
         TextView tvEdit;
         TextView tvDelete;
 
@@ -45,6 +46,7 @@ public class AddressManageAdapter extends AFinalRecyclerViewAdapter<AddressBean>
             super(itemView);
             tvNamePhone = itemView.findViewById(R.id.tv_name_phone);
             tvAddress = itemView.findViewById(R.id.tv_address);
+            tvDefault = itemView.findViewById(R.id.tv_default);
             tvEdit = itemView.findViewById(R.id.tv_edit);
             tvDelete = itemView.findViewById(R.id.tv_delete);
         }
@@ -55,6 +57,11 @@ public class AddressManageAdapter extends AFinalRecyclerViewAdapter<AddressBean>
             itemView.setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, position, bean);
+                }
+            });
+            tvDefault.setOnClickListener(v -> {
+                if (mOnAddressClick != null) {
+                    mOnAddressClick.setDefault(bean);
                 }
             });
             tvEdit.setOnClickListener(v -> {
@@ -71,6 +78,8 @@ public class AddressManageAdapter extends AFinalRecyclerViewAdapter<AddressBean>
     }
 
     public interface OnAddressClick {
+        void setDefault(AddressBean bean);
+
         void edit(AddressBean bean);
 
         void delete(AddressBean bean, int position);

@@ -106,8 +106,6 @@ public class PlayMoneyActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("id", "" + mOrderId);
                 MyApplication.openActivity(mContext, PaySuccessActivity.class, bundle);
-                // Only this WeChat success path posts the paid-order event; the offline and Alipay
-                // success paths do not.
                 EventBus.getDefault().post(new MessageEvent(Const.isPayOrder));
                 finish();
             }
@@ -256,6 +254,7 @@ public class PlayMoneyActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("id", "" + mOrderId);
                                 MyApplication.openActivity(mContext, PaySuccessActivity.class, bundle);
+                                EventBus.getDefault().post(new MessageEvent(Const.isPayOrder));
                                 finish();
                             }
                         } else {
@@ -359,6 +358,7 @@ public class PlayMoneyActivity extends BaseActivity {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("id", "" + mOrderId);
                                 MyApplication.openActivity(mContext, PaySuccessActivity.class, bundle);
+                                EventBus.getDefault().post(new MessageEvent(Const.isPayOrder));
                                 finish();
                             }
                         } else {

@@ -119,6 +119,7 @@ public class ShopFragment extends LazyBaseFragments {
                 ivPrice.setVisibility(View.INVISIBLE);
                 mSortType = "3";
                 mPage = 1;
+                isPageDown = false;
                 mSecondAdapter.clear();
                 getData();
                 break;
@@ -131,6 +132,7 @@ public class ShopFragment extends LazyBaseFragments {
                 ivEvaluate.setVisibility(View.INVISIBLE);
                 mSortType = "2";
                 mPage = 1;
+                isPageDown = false;
                 mSecondAdapter.clear();
                 getData();
                 break;
@@ -143,6 +145,7 @@ public class ShopFragment extends LazyBaseFragments {
                 ivEvaluate.setVisibility(View.INVISIBLE);
                 mSortType = "1";
                 mPage = 1;
+                isPageDown = false;
                 mSecondAdapter.clear();
                 getData();
                 break;
@@ -322,6 +325,7 @@ public class ShopFragment extends LazyBaseFragments {
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(v -> {
             mPage = 1;
+            isPageDown = false;
             mSecondAdapter.clear();
             getData();
         });

@@ -2,6 +2,8 @@ package com.ixvera.haidao.ui.video.activity;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cn.jzvd.Jzvd;
+
 import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.commoncore.utils.RxBus;
 import com.ixvera.haidao.R;
@@ -57,5 +59,14 @@ public class VideoGoodsActivity extends BaseActivity {
                 mPagerAdapter.getFragment(position).refresh();
             }
         });
+        // The pages are made at the pager's first layout, after their visibility was set: the opening one starts here.
+        vpVideo.post(() -> mPagerAdapter.getFragment(vpVideo.getCurrentItem()).refresh());
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // The video stops when the screen leaves the foreground (goods detail, back).
+        Jzvd.releaseAllVideos();
     }
 }

@@ -1,0 +1,254 @@
+package com.ixvera.haidao.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.ixvera.haidao.AppHost;
+import com.ixvera.haidao.MainActivity;
+import com.ixvera.haidao.R;
+import com.ixvera.haidao.server.Store;
+import com.ixvera.haidao.ui.shop.activity.PlayMoneyActivity;
+import com.ixvera.haidao.ui.mine.activity.EvaluateOrderActivity;
+import com.ixvera.haidao.ui.mine.activity.LogisticsActivity;
+import com.ixvera.haidao.ui.mine.activity.OrderDetailActivity;
+import com.ixvera.haidao.ui.mine.activity.OrderListActivity;
+import com.ixvera.haidao.widget.CustomRatingBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 8 jobs 2-5: the order lists, the order actions, the order detail, logistics and evaluation. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+    @BeforeClass
+    public static void server() throws Exception {
+        AppHost.startServer();
+    }
+
+    static Store store() throws Exception {
+        return AppHost.startServer().getStore();
+    }
+
+    /** A new user of type 0 (so tests do not share orders), logged in; returns the id. */
+    static String newUser() throws Exception {
+        Store s = store();
+        JSONObject u = new JSONObject();
+        u.put("id", s.newId());
+        u.put("mobile", "139" + (10000000 + Integer.parseInt(u.getString("id")) % 90000000));
+        u.put("password", "123456");
+        u.put("nickname", "钓友" + u.getString("id"));
+        u.put("userType", "0");
+        s.t("users").add(u);
+        AppHost.login(u.getString("mobile"), "123456");
+        return u.getString("id");
+    }
+
+    /** A copy of the seed order in that status (0: 906, else 90<status>) for the user, with its own ids. */
+    static JSONObject order(String uid, int status) throws Exception {
+        Store s = store();
+        JSONObject o = JSON.parseObject(s.find("orders", "90" + (status == 0 ? 6 : status)).toJSONString());
+        o.put("id", s.newId());
+        o.put("orderNo", s.newNo("HD"));
+        o.put("userId", uid);
+        o.put("payDeadline", Store.fmt(System.currentTimeMillis() + 1800000L));
+        for (Object line : o.getJSONArray("lines")) {
+            ((JSONObject) line).put("id", s.newId());
+        }
+        s.t("orders").add(0, o);
+        return o;
+    }
+
+    /** The page of the order list that shows the given status tab. */
+    static View page(OrderListActivity activity, int index) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("index") == index) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + index);
+    }
+
+    /** The list row (a RecyclerView child) that shows the text, once the list has it. */
+    static View row(View root, String text) throws Exception {
+        AppHost.waitFor(() -> AppHost.textView(root, text) != null);
+        View v = AppHost.textView(root, text);
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Answers the confirm dialog on the activity's window with the button text. */
+    static void answer(Activity activity, String button) {
+        AppHost.click(AppHost.textView(activity.getWindow().getDecorView(), button));
+    }
+
+    static OrderListActivity orderList(int index) {
+        Intent intent = new Intent().putExtra("index", index);
+        return Robolectric.buildActivity(OrderListActivity.class, intent.setClassName("com.ixvera.haidao",
+                OrderListActivity.class.getName())).setup().get();
+    }
+
+    @Test
+    public void cancelsAnUnpaidOrderFromTheListAfterItsConfirm() throws Exception {
+        String uid = newUser();
+        JSONObject unpaid = order(uid, 1);
+        JSONObject shipped = order(uid, 3);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mine = MineTabTest.mineTab(main);
+        AppHost.waitFor(() -> mine.findViewById(R.id.tv_pay_num).getVisibility() == View.VISIBLE);
+        AppHost.click(mine.findViewById(R.id.rlyt_pay));
+        OrderListActivity list = AppHost.follow(main);
+        assertEquals(1, ((ViewPager) list.findViewById(R.id.vp_order)).getCurrentItem());
+        View page = page(list, 1);
+        View r = row(page, "订单编号：" + unpaid.getString("orderNo"));
+        assertEquals("待付款", ((TextView) r.findViewById(R.id.tv_status)).getText().toString());
+        assertNull(AppHost.textView(page, "订单编号：" + shipped.getString("orderNo")));
+
+        // 付款 opens the payment screen for the order
+        AppHost.click(r.findViewById(R.id.tv_pay));
+        Intent pay = shadowOf(list).getNextStartedActivity();
+        assertEquals(PlayMoneyActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(unpaid.getString("id"), pay.getStringExtra("orderId"));
+
+        // answering 取消 to the confirm keeps the order; 确定 cancels it and the list reloads empty
+        AppHost.click(r.findViewById(R.id.tv_refund));
+        answer(list, "取消");
+        AppHost.settle(300);
+        assertEquals(1, unpaid.getIntValue("orderStatus"));
+        AppHost.click(r.findViewById(R.id.tv_refund));
+        answer(list, "确定");
+        assertTrue(AppHost.waitFor(() -> page.findViewById(R.id.llyt_no_data).getVisibility() == View.VISIBLE));
+        assertEquals(0, unpaid.getIntValue("orderStatus"));
+    }
+
+    @Test
+    public void deletesConfirmsReceiptAndBuysAgainFromTheList() throws Exception {
+        String uid = newUser();
+        JSONObject done = order(uid, 5);
+        JSONObject shipped = order(uid, 3);
+        JSONObject received = order(uid, 4);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        OrderListActivity list = orderList(5);
+        AppHost.click(row(page(list, 5), "订单编号：" + done.getString("orderNo")).findViewById(R.id.tv_refund));
+        answer(list, "确定");
+        assertTrue(AppHost.waitFor(() -> done.getBooleanValue("deleted")));
+
+        list = orderList(3);
+        View r = row(page(list, 3), "订单编号：" + shipped.getString("orderNo"));
+        assertEquals("确认收货", ((TextView) r.findViewById(R.id.tv_pay)).getText().toString());
+        AppHost.click(r.findViewById(R.id.tv_pay));
+        answer(list, "确定");
+        OrderListActivity from = list;
+        assertTrue(AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null));
+        assertEquals(4, shipped.getIntValue("orderStatus"));
+        Intent evaluate = shadowOf(list).getNextStartedActivity();
+        assertEquals(EvaluateOrderActivity.class.getName(), evaluate.getComponent().getClassName());
+        assertEquals(shipped.getString("id"), evaluate.getStringExtra("id"));
+
+        list = orderList(4);
+        AppHost.click(row(page(list, 4), "订单编号：" + received.getString("orderNo")).findViewById(R.id.tv_purchase));
+        answer(list, "确定");
+        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.vp_main) != null
+                && ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem() == MainActivity.TAB_CAR));
+        assertTrue(list.isFinishing());
+        assertEquals("1005", store().first("carts", "userId", uid).getString("goodsId"));
+    }
+
+    @Test
+    public void detailCountsDownShowsTheTeamAndActs() throws Exception {
+        String uid = newUser();
+        Store s = store();
+        JSONObject unpaid = order(uid, 1);
+        JSONObject team = new JSONObject();
+        team.put("id", s.newId());
+        team.put("members", new JSONArray(new java.util.ArrayList<>(java.util.Arrays.asList(uid, "2"))));
+        s.t("teams").add(team);
+        unpaid.put("orderType", 3);
+        unpaid.put("teamFoundId", team.getString("id"));
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("id", unpaid.getString("id"))).setup().get();
+        assertTrue(AppHost.waitFor(() -> "等待付款".equals(((TextView) detail.findViewById(R.id.tv_status)).getText().toString())));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_surplus)).getText().toString().matches("00:(29|30):\\d\\d"));
+        assertEquals(2, ((RecyclerView) detail.findViewById(R.id.rlv_member)).getAdapter().getItemCount());
+        AppHost.click(detail.findViewById(R.id.llyt_bottom).findViewById(R.id.tv_cancel));
+        answer(detail, "确定");
+        assertTrue(AppHost.waitFor(detail::isFinishing));
+        assertEquals(0, unpaid.getIntValue("orderStatus"));
+
+        // a shipped order: logistics, then confirm receipt opens the evaluation
+        JSONObject shipped = order(uid, 3);
+        OrderDetailActivity detail2 = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("id", shipped.getString("id"))).setup().get();
+        assertTrue(AppHost.waitFor(() -> "等待收货".equals(((TextView) detail2.findViewById(R.id.tv_status)).getText().toString())));
+        AppHost.click(detail2.findViewById(R.id.tv_pay));
+        answer(detail2, "确定");
+        assertTrue(AppHost.waitFor(() -> shadowOf(detail2).peekNextStartedActivity() != null));
+        assertEquals(4, shipped.getIntValue("orderStatus"));
+        assertEquals(EvaluateOrderActivity.class.getName(), shadowOf(detail2).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logisticsShowsTheTrackOfAShippedOrder() throws Exception {
+        JSONObject shipped = order(newUser(), 3);
+        OrderListActivity list = orderList(3);
+        View r = row(page(list, 3), "订单编号：" + shipped.getString("orderNo"));
+        AppHost.click(r.findViewById(R.id.tv_refund));
+        LogisticsActivity logistics = AppHost.follow(list);
+        View screen = logistics.getWindow().getDecorView();
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(screen).contains("【深圳市】卖家已发货，包裹已揽收")));
+        assertEquals(View.GONE, logistics.findViewById(R.id.llyt_no_data).getVisibility());
+    }
+
+    @Test
+    public void evaluatesEveryGoodsOfAnOrder() throws Exception {
+        JSONObject received = order(newUser(), 4);
+        OrderListActivity list = orderList(4);
+        AppHost.click(row(page(list, 4), "订单编号：" + received.getString("orderNo")).findViewById(R.id.tv_pay));
+        EvaluateOrderActivity evaluate = AppHost.follow(list);
+        RecyclerView goods = evaluate.findViewById(R.id.rlv_list);
+        AppHost.waitFor(() -> goods.getChildCount() > 0);
+        View item = goods.getChildAt(0);
+
+        // no text: refused on the screen, nothing sent
+        AppHost.click(evaluate.findViewById(R.id.tv_submit));
+        assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(4, received.getIntValue("orderStatus"));
+
+        CustomRatingBar stars = item.findViewById(R.id.ratingbar);
+        stars.layout(0, 0, 500, 100);
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 50, 0));
+        EditText text = item.findViewById(R.id.edt_content);
+        text.requestFocus();
+        text.setText("亮片颜色很正");
+        AppHost.click(evaluate.findViewById(R.id.tv_submit));
+        assertTrue(AppHost.waitFor(evaluate::isFinishing));
+        assertEquals(5, received.getIntValue("orderStatus"));
+        JSONObject e = store().first("evaluations", "orderId", received.getString("id"));
+        assertEquals(3, e.getIntValue("star"));
+        assertEquals("亮片颜色很正", e.getString("content"));
+        assertNotNull(e.getString("createTime"));
+    }
+}
