@@ -100,13 +100,22 @@ public class GoodsApi {
         api.route("goods/queryGoodsTeam", r -> promoPage(s, r, 5));
 
         api.route("goods/queryGoodsByCity", r -> {
+            // Hot in the city: the goods bought most to addresses there (every city when none is given).
+            JSONObject sold = new JSONObject();
+            for (JSONObject o : s.t("orders")) {
+                if (o.getIntValue("orderStatus") >= 2 && str(o, "addressDetail").contains(r.p("city"))) {
+                    for (JSONObject l : OrderApi.lines(o)) {
+                        sold.put(l.getString("goodsId"), sold.getIntValue(l.getString("goodsId")) + l.getIntValue("num"));
+                    }
+                }
+            }
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject g : s.t("goods")) {
-                if (listed(g)) {
+                if (listed(g) && sold.containsKey(g.getString("id"))) {
                     rows.add(goodsRow(s, g));
                 }
             }
-            rows.sort(Comparator.comparingInt((JSONObject o) -> o.getIntValue("sales")).reversed());
+            rows.sort(Comparator.comparingInt((JSONObject o) -> sold.getIntValue(o.getString("goodsId"))).reversed());
             return Store.page(rows, r);
         });
 
@@ -397,16 +406,13 @@ public class GoodsApi {
                 out.put("key2", "无效的二维码");
                 return out;
             }
-            JSONObject g = s.get("goods", code.getString("goodsId"), "商品不存在");
-            if (str(code, "ownerId").isEmpty()) {
-                // The first scan binds the item to the scanning user.
-                JSONObject u = r.user();
-                code.put("ownerId", u.getString("id"));
-                code.put("bindTime", Store.now());
+            if (str(code, "goodsId").isEmpty()) {
+                // A code with no goods bound yet: the app shows its "暂未绑定商品信息" popup.
                 out.put("key1", "2");
-                out.put("key2", "绑定成功");
+                out.put("key2", "该二维码暂未绑定商品信息");
                 return out;
             }
+            JSONObject g = s.get("goods", code.getString("goodsId"), "商品不存在");
             JSONObject owner = s.find("users", code.getString("ownerId"));
             JSONObject k2 = new JSONObject(true);
             k2.put("goodsName", g.getString("goodsName"));

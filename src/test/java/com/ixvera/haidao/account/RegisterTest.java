@@ -7,8 +7,10 @@ import static com.ixvera.haidao.account.LoginTest.type;
 import static com.ixvera.haidao.account.LoginTest.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.ixvera.haidao.AppHost;
@@ -26,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 /** Registering from the login screen, resetting a forgotten password, and completing a registration after the invitation scan. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -37,6 +41,8 @@ public class RegisterTest {
     /** Fills phone, code (sent through tv_code) and both passwords of the register / forget form. */
     private static void fill(View screen, String mobile, String pwd, String confirm) throws Exception {
         type(screen, R.id.edt_phone, mobile);
+        // a code sent before keeps tv_code counting down for 60 s: wait it out as a user must
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         AppHost.click(screen.findViewById(R.id.tv_code));
         assertTrue(AppHost.waitFor(() -> !screen.findViewById(R.id.tv_code).isEnabled()));
         type(screen, R.id.edt_code, sms(mobile));

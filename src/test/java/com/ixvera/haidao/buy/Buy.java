@@ -58,6 +58,24 @@ final class Buy {
         return u.getString("id");
     }
 
+    /** Gives the buyer an unused copy of the coupon, valid a week; returns its id. */
+    static String coupon(String userId, String couponId) {
+        JSONObject c = new JSONObject();
+        c.put("id", store().newId());
+        c.put("userId", userId);
+        c.put("couponId", couponId);
+        c.put("status", "0");
+        c.put("endTime", Store.fmt(System.currentTimeMillis() + 7 * 86400000L));
+        store().t("userCoupons").add(c);
+        return c.getString("id");
+    }
+
+    /** The confirm page as the detail opens it for one of the SKU, with the buyer's default address. */
+    static Intent confirm(String goodsId, String skuId) {
+        return new Intent().putExtra("goodsId", goodsId).putExtra("addressId", "")
+                .putExtra("array", "[{\"goodsId\":\"" + goodsId + "\",\"num\":\"1\",\"skuId\":\"" + skuId + "\"}]");
+    }
+
     static <T extends Activity> T start(Class<T> cls, Intent intent) throws Exception {
         T activity = Robolectric.buildActivity(cls, intent).setup().get();
         AppHost.settle(800);
@@ -78,6 +96,19 @@ final class Buy {
             }
         }
         AppHost.click(sheet.findViewById(R.id.tv_bottom_right));
+    }
+
+    /** Waits for the confirm page's preview to fill it. */
+    static com.ixvera.haidao.ui.home.activity.ConfirmOrderActivity loaded(com.ixvera.haidao.ui.home.activity.ConfirmOrderActivity confirm)
+            throws Exception {
+        AppHost.waitFor(() -> text(confirm, R.id.tv_goods_price).length() > 0);
+        return confirm;
+    }
+
+    /** Follows the screen the given one starts once a reply makes it start one. */
+    static <T extends Activity> T next(Activity from) throws Exception {
+        AppHost.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return AppHost.follow(from);
     }
 
     /** Hands the result the opened screen set back to its opener, as Android does when it finishes. */

@@ -34,12 +34,10 @@ public class BuyNowTest {
     private static Activity buy(GoodsDetailActivity detail, int button, String note) throws Exception {
         AppHost.click(detail.findViewById(button));
         Buy.pick(1);
-        ConfirmOrderActivity confirm = AppHost.follow(detail);
-        AppHost.settle(800);
+        ConfirmOrderActivity confirm = Buy.loaded(AppHost.follow(detail));
         Buy.type(confirm, R.id.edt_explain, note);
         AppHost.click(confirm.findViewById(R.id.tv_submit));
-        AppHost.settle(1500);
-        return AppHost.follow(confirm);
+        return Buy.next(confirm);
     }
 
     @Test
@@ -67,17 +65,15 @@ public class BuyNowTest {
         String joiner = Buy.buyer("13700000033", "广东省");
         GoodsDetailActivity detail = Buy.start(GoodsDetailActivity.class, Buy.detail("1004", 5));
         AppHost.click(detail.findViewById(R.id.llyt_team));
-        AppHost.settle(800);
         View list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(AppHost.waitFor(() -> AppHost.textView(list, "买家0032") != null));
         View row = AppHost.textView(list, "买家0032");
         AppHost.click(AppHost.textView((View) row.getParent(), "去拼单"));
-        AppHost.settle(800);
         PopupWindow confirmTeam = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(AppHost.texts(confirmTeam.getContentView()).contains("还差1人成团，确定参与该拼团吗？"));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(confirmTeam.getContentView()).contains("还差1人成团，确定参与该拼团吗？")));
         AppHost.click(confirmTeam.getContentView().findViewById(R.id.tv_confirm));
         Buy.pick(1);
-        ConfirmOrderActivity confirm = AppHost.follow(detail);
-        AppHost.settle(800);
+        ConfirmOrderActivity confirm = Buy.loaded(AppHost.follow(detail));
         AppHost.click(confirm.findViewById(R.id.tv_submit));
         assertTrue(AppHost.waitFor(() -> Buy.lastOrder(joiner) != null));
         assertEquals(team.getString("id"), Buy.lastOrder(joiner).getString("teamFoundId"));

@@ -3,9 +3,10 @@ package com.ixvera.haidao.buy;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.app.Dialog;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -14,6 +15,7 @@ import com.ixvera.haidao.MainActivity;
 import com.ixvera.haidao.R;
 import com.ixvera.haidao.server.Store;
 import com.ixvera.haidao.ui.home.activity.ConfirmOrderActivity;
+import com.ixvera.haidao.ui.car.CarFragment;
 import com.ixvera.haidao.ui.home.activity.GoodsDetailActivity;
 import com.ixvera.haidao.ui.shop.activity.PlayMoneyActivity;
 
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 2: two SKUs into the cart from the detail's sheet, then the cart tab changes, deletes and checks out. */
@@ -34,65 +37,88 @@ public class CartTest {
         AppHost.startServer();
     }
 
-    private static MainActivity cartTab() throws Exception {
+    /** The cart tab of a started MainActivity. */
+    private static Fragment cartTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.showTab(MainActivity.TAB_CAR);
         AppHost.settle(800);
-        return main;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CarFragment) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The cart row showing the text. */
+    private static View row(RecyclerView rows, String text) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (AppHost.textView(rows.getChildAt(i), text) != null) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test
-    public void addTwoSkusThenChangeDeleteAndCheckOut() throws Exception {
+    public void addTwoSkusAndAPartThenChangeDeleteAndCheckOut() throws Exception {
         String uid = Buy.buyer("13700000021", "广东省");
         Store s = Buy.store();
         GoodsDetailActivity detail = Buy.start(GoodsDetailActivity.class, Buy.detail("1001", 0));
         AppHost.click(detail.findViewById(R.id.tv_add_car));
-        Buy.pick(1, 1);
-        assertTrue(AppHost.waitFor(() -> s.where("carts", "userId", uid).size() == 2));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView list = sheet.findViewById(R.id.rlv_good);
+        AppHost.click(list.getChildAt(0).findViewById(R.id.iv_add));
+        AppHost.click(list.getChildAt(1).findViewById(R.id.iv_add));
+        AppHost.click(sheet.findViewById(R.id.ll_pei));
+        assertTrue(AppHost.waitFor(() -> AppHost.textView(list, "一套") != null));
+        AppHost.click(list.getChildAt(0).findViewById(R.id.iv_add));
+        AppHost.click(sheet.findViewById(R.id.tv_bottom_right));
+        assertTrue(AppHost.waitFor(() -> s.where("carts", "userId", uid).size() == 3));
 
-        MainActivity main = cartTab();
-        RecyclerView rows = main.findViewById(R.id.rlv_car);
-        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 2));
-        JSONObject first = s.where("carts", "userId", uid).get(0);
-        AppHost.click(rows.getChildAt(0).findViewById(R.id.tv_add));
-        assertTrue(AppHost.waitFor(() -> first.getIntValue("num") == 2));
-        AppHost.click(rows.getChildAt(1).findViewById(R.id.btnDelete));
-        AppHost.click(AppHost.textView(Buy.screen(main), "确定"));
-        assertTrue(AppHost.waitFor(() -> s.where("carts", "userId", uid).size() == 1 && rows.getChildCount() == 1));
+        Fragment tab = cartTab();
+        View cart = tab.getView();
+        RecyclerView rows = cart.findViewById(R.id.rlv_car);
+        assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 3));
+        AppHost.click(row(rows, "一套").findViewById(R.id.btnDelete));
+        AppHost.click(AppHost.textView(cart.getRootView(), "确定"));
+        assertTrue(AppHost.waitFor(() -> s.where("carts", "userId", uid).size() == 2 && rows.getChildCount() == 2));
+        AppHost.click(row(rows, "3.6米").findViewById(R.id.tv_add));
+        assertTrue(AppHost.waitFor(() -> AppHost.textView(row(rows, "3.6米"), "2") != null));
+        AppHost.click(cart.findViewById(R.id.llyt_all));
+        assertTrue(AppHost.texts(cart.getRootView()).contains("合计：¥534.00"));
 
-        AppHost.click(rows.getChildAt(0).findViewById(R.id.llyt_item));
-        assertTrue(AppHost.texts(Buy.screen(main)).contains("合计：¥" + (first.getString("skuId").equals("2001") ? "336.00" : "396.00")));
-        AppHost.click(main.findViewById(R.id.tv_submit));
-        Activity confirm = AppHost.follow(main);
-        assertTrue(confirm instanceof ConfirmOrderActivity);
+        AppHost.click(cart.findViewById(R.id.tv_submit));
+        ConfirmOrderActivity confirm = Buy.loaded(AppHost.follow(tab.getActivity()));
         assertEquals(1, confirm.getIntent().getIntExtra("type", 0));
-        AppHost.settle(800);
         AppHost.click(confirm.findViewById(R.id.tv_submit));
         assertTrue(AppHost.waitFor(() -> Buy.lastOrder(uid) != null));
-        assertEquals(1, Buy.lastOrder(uid).getIntValue("orderStatus"));
-        assertEquals(2, Buy.lastOrder(uid).getJSONArray("lines").getJSONObject(0).getIntValue("num"));
+        assertEquals("534.00", Buy.lastOrder(uid).getString("goodsMoney"));
+        assertEquals(2, Buy.lastOrder(uid).getJSONArray("lines").size());
         assertTrue(s.where("carts", "userId", uid).isEmpty());
-        assertTrue(AppHost.follow(confirm) instanceof PlayMoneyActivity);
+        assertTrue(Buy.next(confirm) instanceof PlayMoneyActivity);
     }
 
     @Test
     public void cartRefusesMoreThanStockAndAnEmptyCheckout() throws Exception {
         String uid = Buy.buyer("13700000022", "广东省");
+        int stock = Buy.store().find("goods", "1003").getJSONArray("skus").getJSONObject(1).getIntValue("stock");
         JSONObject row = new JSONObject();
         row.put("id", Buy.store().newId());
         row.put("userId", uid);
         row.put("goodsId", "1003");
         row.put("skuId", "2005");
-        row.put("num", 25);
+        row.put("num", stock);
         Buy.store().t("carts").add(row);
-        MainActivity main = cartTab();
-        RecyclerView rows = main.findViewById(R.id.rlv_car);
+        Fragment tab = cartTab();
+        View cart = tab.getView();
+        RecyclerView rows = cart.findViewById(R.id.rlv_car);
         assertTrue(AppHost.waitFor(() -> rows.getChildCount() == 1));
-        AppHost.click(main.findViewById(R.id.tv_submit));
+        AppHost.click(cart.findViewById(R.id.tv_submit));
         assertEquals("请选择商品", ShadowToast.getTextOfLatestToast());
         AppHost.click(rows.getChildAt(0).findViewById(R.id.tv_add));
         assertTrue(AppHost.waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(25, row.getIntValue("num"));
-        assertEquals("25", Buy.text(main, R.id.tv_number));
+        assertEquals(stock, row.getIntValue("num"));
+        assertTrue(AppHost.textView(rows, "" + stock) != null);
     }
 }

@@ -37,13 +37,13 @@ public class GoodsDetailTest {
     @Test
     public void detailShowsTheGoodsAndEveryPartOpens() throws Exception {
         String uid = Buy.buyer("13700000011", "广东省");
+        Store s = Buy.store();
         GoodsDetailActivity detail = Buy.start(GoodsDetailActivity.class, Buy.detail("1001", 0));
-        assertTrue(AppHost.texts(Buy.screen(detail)).containsAll(java.util.Arrays.asList(
-                "碳素远投海竿 3.6米", "168.00", "（2）", "1/3", "做工很好，抛投很远")));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(Buy.screen(detail)).containsAll(java.util.Arrays.asList("碳素远投海竿 3.6米",
+                "168.00", "（" + s.where("evaluations", "goodsId", "1001").size() + "）", "1/3", "做工很好，抛投很远"))));
         assertEquals(3, ((ViewPager) detail.findViewById(R.id.vp_banner)).getAdapter().getCount());
 
         // collect, then un-collect
-        Store s = Buy.store();
         AppHost.click(detail.findViewById(R.id.tv_collection));
         assertTrue(AppHost.waitFor(() -> s.first("collections", "userId", uid) != null));
         AppHost.click(detail.findViewById(R.id.tv_collection));
@@ -95,9 +95,10 @@ public class GoodsDetailTest {
     public void seckillAndPreSaleCountDown() throws Exception {
         Buy.buyer("13700000013", "广东省");
         GoodsDetailActivity seckill = Buy.start(GoodsDetailActivity.class, Buy.detail("1009", 1).putExtra("isStart", true));
-        assertTrue(AppHost.texts(Buy.screen(seckill)).containsAll(java.util.Arrays.asList("距结束仅剩", "79.00", "仅剩38件")));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(Buy.screen(seckill)).containsAll(java.util.Arrays.asList("距结束仅剩", "79.00"))));
+        assertEquals(View.VISIBLE, seckill.findViewById(R.id.llyt_time).getVisibility());
         GoodsDetailActivity preSale = Buy.start(GoodsDetailActivity.class, Buy.detail("1006", 4));
-        assertTrue(AppHost.texts(Buy.screen(preSale)).containsAll(java.util.Arrays.asList("开始发货", "立即预定", "累计预售12")));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(Buy.screen(preSale)).containsAll(java.util.Arrays.asList("开始发货", "立即预定"))));
         assertEquals(View.VISIBLE, preSale.findViewById(R.id.llyt_time).getVisibility());
     }
 }

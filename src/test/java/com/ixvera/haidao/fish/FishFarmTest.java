@@ -30,12 +30,14 @@ import com.ixvera.haidao.ui.login.LoginActivity;
 import com.ixvera.haidao.ui.mine.activity.WithdrawActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -129,7 +131,7 @@ public class FishFarmTest {
     public void daysTicketsAndAPitsSeats() throws Exception {
         // tomorrow: the seed sold two seats of 一号塘; a customer (seed user 1) buys one of 二号塘
         AppHost.login("13800000001", "123456");
-        int seat = store.find("tickets", FishTicketTest.buy("802")).getIntValue("seatNo");
+        JSONObject ticket = store.find("tickets", FishTicketTest.buy("802"));
         FishTicketWalletActivity tickets = open(home(), R.id.tv_fish_ticket);
         AppHost.click(tickets.findViewById(R.id.iv_fish_ticket_right));
         assertEquals(day(1), text(tickets, R.id.tv_time));
@@ -140,7 +142,7 @@ public class FishFarmTest {
         // a row opens its pit: sold seats with their buyers; stop selling and sell again
         AppHost.click(FishTicketTest.row(AppHost.textView(tickets.getWindow().getDecorView(), "二号塘")));
         FishInfoDetailsActivity pit = AppHost.follow(tickets);
-        assertTrue(AppHost.waitFor(() -> text(pit, R.id.tv_sold).contains(seat + "号（海钓新手）")));
+        assertTrue(AppHost.waitFor(() -> text(pit, R.id.tv_sold).contains(ticket.getIntValue("seatNo") + "号（" + ticket.getString("userName") + "）")));
         assertTrue(text(pit, R.id.tv_unsold).startsWith("未售座位："));
         AppHost.click(pit.findViewById(R.id.tv_stop_sell));
         assertTrue(AppHost.waitFor(() -> "恢复售卖".equals(text(pit, R.id.tv_stop_sell))));
@@ -154,7 +156,7 @@ public class FishFarmTest {
     public void aSoldPitCannotBeDeletedAnUnsoldOneCan() throws Exception {
         AppHost.login("13800000003", "123456");
         store.t("pits").add(JSONObject.parseObject("{\"id\":\"899\",\"shopId\":\"701\",\"pitName\":\"临时塘\",\"seatCnt\":5,"
-                + "\"price\":\"10.00\",\"fishTime\":\"" + day(4) + " 08:00\",\"isStopSell\":0}"));
+                + "\"price\":\"100.00\",\"fishTime\":\"" + day(4) + " 08:00\",\"isStopSell\":0}"));
         for (String id : new String[]{"801", "899"}) {
             Intent intent = new Intent().putExtra("title", "塘").putExtra("pitId", id).putExtra("isStopSell", 0);
             FishInfoDetailsActivity pit = Robolectric.buildActivity(FishInfoDetailsActivity.class, intent).setup().get();
@@ -178,7 +180,7 @@ public class FishFarmTest {
         AppHost.click(form.findViewById(R.id.tv_submit));
         assertEquals("请输入坑位名称", ShadowToast.getTextOfLatestToast());
         int[] ids = {R.id.edt_name, R.id.edt_seat, R.id.edt_fish_ticket_price, R.id.edt_water, R.id.edt_fingerling, R.id.edt_fish_num, R.id.edt_fish, R.id.edt_rule};
-        String[] values = {"五号塘", "8", "50", "2", "黑鲷", "100", "30", "一人一竿"};
+        String[] values = {"五号塘", "8", "90", "2", "黑鲷", "100", "30", "一人一竿"};
         for (int i = 0; i < ids.length; i++) {
             ((EditText) form.findViewById(ids[i])).setText(values[i]);
         }
@@ -205,6 +207,8 @@ public class FishFarmTest {
         // the day's tickets list it, and customers see the day and the pit on the venue page
         for (int i = 0; i < 3; i++) {
             AppHost.click(tickets.findViewById(R.id.iv_fish_ticket_right));
+            // the loading dialog keeps a user from the next tap until this day's list has come
+            assertTrue(AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         }
         assertTrue(AppHost.waitFor(() -> texts(tickets).contains("五号塘")));
         FishDetailActivity venue = Robolectric.buildActivity(FishDetailActivity.class, new Intent().putExtra("id", "701")).setup().get();
@@ -240,6 +244,24 @@ public class FishFarmTest {
         assertTrue(AppHost.waitFor(() -> texts(again).containsAll(Arrays.asList("余额提现", "20.00"))));
         WithdrawActivity list = open(again, R.id.tv_withdraw_deposit);
         assertTrue(AppHost.waitFor(() -> texts(list).containsAll(Arrays.asList("20.00", "审核中"))));
+    }
+
+    @Test
+    public void walletFlowPagesAndStartsAgainOnReturn() throws Exception {
+        AppHost.login("13800000003", "123456");
+        for (int i = 0; i < 10; i++) {
+            store.t("shopBills").add(JSONObject.parseObject("{\"id\":\"87" + i + "\",\"shopId\":\"701\",\"title\":\"鱼票收入\","
+                    + "\"money\":\"1.00\",\"createTime\":\"" + Store.now() + "\"}"));
+        }
+        long today = store.where("shopBills", "shopId", "701").stream().filter(b -> b.getString("createTime").startsWith(day(0))).count();
+        ActivityController<FishTicketWalletActivity> wallet = Robolectric.buildActivity(FishTicketWalletActivity.class, new Intent().putExtra("type", 2)).setup();
+        RecyclerView rows = wallet.get().findViewById(R.id.rlv_layout);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 10));
+        ((SmartRefreshLayout) wallet.get().findViewById(R.id.srf_layout)).autoLoadMore();
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == Math.min(today, 20)));
+        // back on the screen (after a withdrawal, say) the flow starts again from its first page
+        wallet.pause().resume();
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 10));
     }
 
     @Test

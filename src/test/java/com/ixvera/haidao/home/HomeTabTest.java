@@ -117,8 +117,9 @@ public class HomeTabTest {
             assertTrue(AppHost.texts(home).contains("首页新品2"));
             // page 3 is empty: no more data until a refresh, which shows page 1 again
             assertTrue(refresh.autoLoadMore());
-            AppHost.settle(500);
+            AppHost.settle(1000);
             assertFalse(refresh.autoLoadMore());
+            assertEquals(12, count(home, R.id.rlv_goods));
             assertTrue(refresh.autoRefresh());
             assertTrue(AppHost.waitFor(() -> count(home, R.id.rlv_goods) == 10));
 
@@ -178,7 +179,7 @@ public class HomeTabTest {
 
         ((EditText) city.findViewById(R.id.edt_search)).setText("州");
         AppHost.click(city.findViewById(R.id.tv_search));
-        assertTrue(list.getAdapter().getItemCount() > 3);
+        assertEquals(8, list.getAdapter().getItemCount());
         clickRow(list, "杭州");
         assertTrue(city.isFinishing());
         assertEquals("杭州", ((TextView) home.findViewById(R.id.tv_location)).getText().toString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -74,10 +73,9 @@ public class AfterSalesTest {
         assertEquals("请选择售后类型", ShadowToast.getTextOfLatestToast());
 
         AppHost.click(refund.findViewById(R.id.tv_type));
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog types = ShadowDialog.getLatestDialog();
-        AppHost.waitFor(() -> AppHost.textView(types.getWindow().getDecorView(), "退货退款") != null);
-        AppHost.click(AppHost.textView(types.getWindow().getDecorView(), "退货退款"));
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppHost.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退货退款") != null);
+        AppHost.click(AppHost.textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "退货退款"));
         ((EditText) refund.findViewById(R.id.edt_reason)).setText("鱼线轮有异响");
         AppHost.click(refund.findViewById(R.id.tv_submit));
         assertTrue(AppHost.waitFor(refund::isFinishing));
@@ -92,16 +90,31 @@ public class AfterSalesTest {
     @Test
     public void refundListWithdrawsAndTakesTheReturnShipping() throws Exception {
         String uid = OrdersTest.newUser();
-        JSONObject inReview = refund(OrdersTest.order(uid, 3), "0", "1");
+        // a refund asked two minutes ago: the seller has refunded it by now
+        JSONObject refunded = refund(OrdersTest.order(uid, 5), "0", "1");
+        refunded.put("refundApplyTime", Store.fmt(System.currentTimeMillis() - 120000L));
         JSONObject approved = refund(OrdersTest.order(uid, 4), "1", "3");
         approved.put("address", "蛇口渔港仓库3号");
         approved.put("mobile", "0755-86000000");
+        JSONObject inReview = refund(OrdersTest.order(uid, 3), "0", "1");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = MineTabTest.mineTab(main);
         AppHost.click(OrdersTest.row(mine, "退货查询"));
         RefundListActivity list = AppHost.follow(main);
         View screen = list.getWindow().getDecorView();
         AppHost.waitFor(() -> AppHost.textView(screen, "撤销售后") != null);
+
+        MineTabTest.later();
+        AppHost.click(AppHost.textView(screen, "撤销售后"));
+        OrdersTest.answer(list, "确定");
+        assertTrue(AppHost.waitFor(() -> AppHost.textView(screen, "撤销售后") == null));
+        assertNull(OrdersTest.store().find("refunds", inReview.getString("id")));
+        assertEquals("8", refunded.getString("orderStatus"));
+        MineTabTest.later();
+        AppHost.click(AppHost.textView(screen, "删除订单"));
+        OrdersTest.answer(list, "确定");
+        assertTrue(AppHost.waitFor(() -> refunded.getBooleanValue("deleted")));
+        assertTrue(AppHost.waitFor(() -> AppHost.textView(screen, "退货-已完成") == null));
 
         // 填写寄回信息 opens the return form filled with the return address
         MineTabTest.later();
@@ -115,12 +128,6 @@ public class AfterSalesTest {
         AppHost.click(back.findViewById(R.id.tv_submit));
         assertTrue(AppHost.waitFor(back::isFinishing));
         assertEquals("SF5550001", approved.getString("code"));
-
-        MineTabTest.later();
-        AppHost.click(AppHost.textView(screen, "撤销售后"));
-        OrdersTest.answer(list, "确定");
-        assertTrue(AppHost.waitFor(() -> AppHost.textView(screen, "撤销售后") == null));
-        assertNull(OrdersTest.store().find("refunds", inReview.getString("id")));
     }
 
     @Test

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSONObject;
 import com.ixvera.haidao.AppHost;
 import com.ixvera.haidao.MainActivity;
 import com.ixvera.haidao.R;
 import com.ixvera.haidao.server.Store;
 import com.ixvera.haidao.ui.mine.activity.OrderListActivity;
 import com.ixvera.haidao.ui.mine.fragment.MineFragment;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** Issue 8 job 1: the Mine tab of a logged-in user. */
@@ -52,35 +53,32 @@ public class MineTabTest {
         throw new AssertionError("no Mine page");
     }
 
-    /** Lets a second of the main looper's clock pass, so a tap is not taken as a double tap. */
-    static void later() {
+    /**
+     * Lets a second of the main looper's clock pass, so a tap is not taken as a double tap
+     * (DoubleUtils keeps the last tap's time across tests, while the clock starts anew in each).
+     */
+    static void later() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
     public void showsProfileBadgesTilesQrCodeAndFootprints() throws Exception {
-        Store s = AppHost.startServer().getStore();
-        // the shop owner (user type 2): 100 unpaid orders, nothing else to do; 12 footprints
-        JSONObject seed = s.find("orders", "901");
+        // a shop owner (user type 2) with 100 unpaid orders and nothing else to do, and 12 footprints
+        String uid = OrdersTest.newUser();
+        Store s = OrdersTest.store();
+        s.find("users", uid).put("userType", "2");
         for (int i = 0; i < 100; i++) {
-            JSONObject o = JSONObject.parseObject(seed.toJSONString());
-            o.put("id", s.newId());
-            o.put("userId", "3");
-            o.put("payDeadline", Store.fmt(System.currentTimeMillis() + 3600000L));
-            s.t("orders").add(o);
+            OrdersTest.order(uid, 1);
         }
         for (int g = 1001; g <= 1012; g++) {
-            JSONObject f = new JSONObject();
-            f.put("id", s.newId());
-            f.put("userId", "3");
-            f.put("goodsId", "" + g);
-            f.put("createTime", Store.now());
-            s.t("footprints").add(f);
+            TilesTest.add("footprints", uid, "goodsId", "" + g);
         }
-        AppHost.login("13800000003", "123456");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = mineTab(activity);
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(mine).contains("蓝湾海钓堂")));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(mine).contains("钓友" + uid)));
         assertTrue(AppHost.waitFor(() -> "+99".equals(((TextView) mine.findViewById(R.id.tv_pay_num)).getText().toString())));
         assertEquals(View.GONE, mine.findViewById(R.id.tv_deliver_num).getVisibility());
         assertEquals(12, ((RecyclerView) mine.findViewById(R.id.rlv_activity)).getAdapter().getItemCount());
@@ -97,13 +95,12 @@ public class MineTabTest {
         RecyclerView goods = mine.findViewById(R.id.rlv_goods);
         assertTrue(AppHost.waitFor(() -> goods.getAdapter().getItemCount() == 10));
         ((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoLoadMore();
-        assertTrue(AppHost.waitFor(() -> goods.getAdapter().getItemCount() >= 12));
-        int before = goods.getAdapter().getItemCount();
+        assertTrue(AppHost.waitFor(() -> goods.getAdapter().getItemCount() == 12));
         goods.measure(0, 0);
         goods.layout(0, 0, 1000, 10000);
         AppHost.click(goods.getChildAt(0).findViewById(R.id.btnDelete));
-        assertTrue(AppHost.waitFor(() -> goods.getAdapter().getItemCount() == before - 1));
-        assertEquals(before - 1, s.where("footprints", "userId", "3").size());
+        assertTrue(AppHost.waitFor(() -> goods.getAdapter().getItemCount() == 11));
+        assertEquals(11, s.where("footprints", "userId", uid).size());
 
         // the badge opens the order list at its status
         AppHost.click(mine.findViewById(R.id.rlyt_pay));

@@ -8,8 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,11 +24,11 @@ import com.ixvera.haidao.AppHost;
 import com.ixvera.haidao.MainActivity;
 import com.ixvera.haidao.R;
 import com.ixvera.haidao.server.Store;
-import com.ixvera.haidao.ui.shop.activity.PlayMoneyActivity;
 import com.ixvera.haidao.ui.mine.activity.EvaluateOrderActivity;
 import com.ixvera.haidao.ui.mine.activity.LogisticsActivity;
 import com.ixvera.haidao.ui.mine.activity.OrderDetailActivity;
 import com.ixvera.haidao.ui.mine.activity.OrderListActivity;
+import com.ixvera.haidao.ui.shop.activity.PlayMoneyActivity;
 import com.ixvera.haidao.widget.CustomRatingBar;
 
 import org.junit.BeforeClass;
@@ -46,8 +46,12 @@ public class OrdersTest {
         AppHost.startServer();
     }
 
-    static Store store() throws Exception {
-        return AppHost.startServer().getStore();
+    static Store store() {
+        try {
+            return AppHost.startServer().getStore();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A new user of type 0 (so tests do not share orders), logged in; returns the id. */
@@ -100,14 +104,13 @@ public class OrdersTest {
     }
 
     /** Answers the confirm dialog on the activity's window with the button text. */
-    static void answer(Activity activity, String button) {
+    static void answer(Activity activity, String button) throws Exception {
+        AppHost.waitFor(() -> AppHost.textView(activity.getWindow().getDecorView(), button) != null);
         AppHost.click(AppHost.textView(activity.getWindow().getDecorView(), button));
     }
 
     static OrderListActivity orderList(int index) {
-        Intent intent = new Intent().putExtra("index", index);
-        return Robolectric.buildActivity(OrderListActivity.class, intent.setClassName("com.ixvera.haidao",
-                OrderListActivity.class.getName())).setup().get();
+        return Robolectric.buildActivity(OrderListActivity.class, new Intent().putExtra("index", index)).setup().get();
     }
 
     @Test
@@ -171,8 +174,9 @@ public class OrdersTest {
         list = orderList(4);
         AppHost.click(row(page(list, 4), "订单编号：" + received.getString("orderNo")).findViewById(R.id.tv_purchase));
         answer(list, "确定");
-        assertTrue(AppHost.waitFor(() -> main.findViewById(R.id.vp_main) != null
-                && ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem() == MainActivity.TAB_CAR));
+        // the items are back in the cart and the main screen shows the cart tab
+        assertTrue(AppHost.waitFor(() -> ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem() == MainActivity.TAB_CAR));
+        assertEquals(MainActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
         assertTrue(list.isFinishing());
         assertEquals("1005", store().first("carts", "userId", uid).getString("goodsId"));
     }
@@ -184,7 +188,9 @@ public class OrdersTest {
         JSONObject unpaid = order(uid, 1);
         JSONObject team = new JSONObject();
         team.put("id", s.newId());
-        team.put("members", new JSONArray(new java.util.ArrayList<>(java.util.Arrays.asList(uid, "2"))));
+        team.put("members", new JSONArray());
+        team.getJSONArray("members").add(uid);
+        team.getJSONArray("members").add("2");
         s.t("teams").add(team);
         unpaid.put("orderType", 3);
         unpaid.put("teamFoundId", team.getString("id"));
@@ -198,7 +204,7 @@ public class OrdersTest {
         assertTrue(AppHost.waitFor(detail::isFinishing));
         assertEquals(0, unpaid.getIntValue("orderStatus"));
 
-        // a shipped order: logistics, then confirm receipt opens the evaluation
+        // a shipped order: confirming receipt moves it on and opens the evaluation
         JSONObject shipped = order(uid, 3);
         OrderDetailActivity detail2 = Robolectric.buildActivity(OrderDetailActivity.class,
                 new Intent().putExtra("id", shipped.getString("id"))).setup().get();
@@ -239,7 +245,7 @@ public class OrdersTest {
 
         CustomRatingBar stars = item.findViewById(R.id.ratingbar);
         stars.layout(0, 0, 500, 100);
-        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 250, 50, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 250, 50, 0));
         EditText text = item.findViewById(R.id.edt_content);
         text.requestFocus();
         text.setText("亮片颜色很正");
