@@ -230,7 +230,7 @@ public class TilesTest {
         MessageListActivity messages = AppHost.follow(main.get());
         AppHost.click(OrdersTest.row(screen(messages), "订单已发货").findViewById(R.id.tv_delete));
         assertTrue(AppHost.waitFor(() -> OrdersTest.store().where("messages", "userId", uid).size() == 1));
-        assertFalse(AppHost.texts(screen(messages)).contains("订单已发货"));
+        assertTrue(AppHost.waitFor(() -> !AppHost.texts(screen(messages)).contains("订单已发货")));
         AppHost.click(messages.findViewById(R.id.right_title));
         OrdersTest.answer(messages, "确定");
         assertTrue(AppHost.waitFor(() -> OrdersTest.store().where("messages", "userId", uid).isEmpty()));
