@@ -15,6 +15,7 @@ import android.content.Intent;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.haidao.api.NetUrlUtils;
+import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.ixvera.haidao.server.ApiServer;
 import com.ixvera.haidao.ui.login.bean.LoginBean;
 import com.ixvera.haidao.utils.LoginCheckUtils;
@@ -41,8 +42,12 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the stand-in once per JVM (fresh seed state) and points the app's BASEURL at it. */
+    /**
+     * Starts the stand-in once per JVM (fresh seed state) and points the app's BASEURL at it. Every test class calls
+     * it first, so it also drops DialogX dialogs an earlier class left open: their views would still lay out here.
+     */
     public static ApiServer startServer() throws Exception {
+        BaseDialog.cleanAll();
         if (server == null) {
             server = ApiServer.start(Integer.getInteger("haidao.port", 0));
             System.setProperty("haidao.baseurl", server.getBaseUrl());

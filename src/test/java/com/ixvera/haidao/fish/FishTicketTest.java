@@ -92,10 +92,13 @@ public class FishTicketTest {
         AppHost.click(activity.findViewById(R.id.tv_submit));
         assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
         // the second date has one pond; once the owner stops it, the date has none
+        assertTrue(AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         AppHost.click(dates.getChildAt(1));
         assertTrue(AppHost.waitFor(() -> !AppHost.texts(screen).contains("二号塘")));
         store.find("pits", "803").put("isStopSell", 1);
         AppHost.click(dates.getChildAt(0));
+        // a user cannot tap the next date while the loading dialog is up
+        assertTrue(AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         AppHost.click(dates.getChildAt(1));
         assertTrue(AppHost.waitFor(() -> "暂无坑位".equals(ShadowToast.getTextOfLatestToast())));
         store.find("pits", "803").put("isStopSell", 0);
