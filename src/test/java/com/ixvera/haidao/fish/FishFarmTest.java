@@ -133,6 +133,8 @@ public class FishFarmTest {
         AppHost.login("13800000001", "123456");
         JSONObject ticket = store.find("tickets", FishTicketTest.buy("802"));
         FishTicketWalletActivity tickets = open(home(), R.id.tv_fish_ticket);
+        // the loading dialog keeps a user from the arrow until today's list has come
+        assertTrue(AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         AppHost.click(tickets.findViewById(R.id.iv_fish_ticket_right));
         assertEquals(day(1), text(tickets, R.id.tv_time));
         assertTrue(AppHost.waitFor(() -> texts(tickets).containsAll(Arrays.asList("一号塘", "二号塘"))));
@@ -205,6 +207,7 @@ public class FishFarmTest {
         assertEquals(day(3) + " 09:30", pit.getString("fishTime"));
         assertEquals(2, pit.getString("fishImg").split(",").length);
         // the day's tickets list it, and customers see the day and the pit on the venue page
+        assertTrue(AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         for (int i = 0; i < 3; i++) {
             AppHost.click(tickets.findViewById(R.id.iv_fish_ticket_right));
             // the loading dialog keeps a user from the next tap until this day's list has come
