@@ -79,13 +79,13 @@ public class LoginTest {
     }
 
     /** Clicks a button of the DialogX dialog shown (on its top activity) and lets the dialog close. */
-    static void dialogButton(String text) {
+    public static void dialogButton(String text) {
         AppHost.click(AppHost.textView(BaseDialog.getTopActivity().getWindow().getDecorView(), text));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Fills the password form of the login screen and submits it (the agreement already ticked). */
-    static void pwdLogin(LoginActivity login, String mobile, String pwd) {
+    public static void pwdLogin(LoginActivity login, String mobile, String pwd) {
         View screen = login.getWindow().getDecorView();
         if (login.findViewById(R.id.edt_pwd).getVisibility() != View.VISIBLE) {
             AppHost.click(login.findViewById(R.id.tv_login_type));

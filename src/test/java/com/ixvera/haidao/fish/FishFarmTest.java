@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.haidao.AppHost;
+import com.ixvera.haidao.MainActivity;
 import com.ixvera.haidao.R;
+import com.ixvera.haidao.account.LoginTest;
 import com.ixvera.haidao.server.Store;
 import com.ixvera.haidao.ui.fishfarm.activity.FishFarmInformationActivity;
 import com.ixvera.haidao.ui.fishfarm.activity.FishInfoActivity;
@@ -28,6 +30,7 @@ import com.ixvera.haidao.ui.fishfarm.activity.HomeFishFarmActivity;
 import com.ixvera.haidao.ui.home.activity.FishDetailActivity;
 import com.ixvera.haidao.ui.login.LoginActivity;
 import com.ixvera.haidao.ui.mine.activity.WithdrawActivity;
+import com.ixvera.haidao.utils.LoginCheckUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -63,10 +66,23 @@ public class FishFarmTest {
         store = AppHost.startServer().getStore();
     }
 
+    /** From the app's start, logged out: Mine, the login prompt, the login screen's 鱼场入口; the owner's home asks for the login. */
     private static HomeFishFarmActivity home() throws Exception {
-        AppHost.login("13800000003", "123456");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        HomeFishFarmActivity home = open(login, R.id.tv_fish_farm);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showTab(4);
+        AppHost.click(main.findViewById(R.id.llyt_info));
+        LoginTest.dialogButton("确定");
+        LoginActivity login = AppHost.follow(main);
+        AppHost.click(login.findViewById(R.id.tv_fish_farm));
+        ActivityController<HomeFishFarmActivity> controller = Robolectric.buildActivity(HomeFishFarmActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup();
+        HomeFishFarmActivity home = controller.get();
+        LoginTest.dialogButton("确定");
+        LoginActivity ownerLogin = AppHost.follow(home);
+        AppHost.click(ownerLogin.findViewById(R.id.ll_agree));
+        LoginTest.pwdLogin(ownerLogin, "13800000003", "123456");
+        assertTrue(AppHost.waitFor(ownerLogin::isFinishing));
+        controller.pause().resume();
         assertTrue(AppHost.waitFor(() -> texts(home).contains("蓝湾海钓堂")));
         return home;
     }
@@ -132,6 +148,7 @@ public class FishFarmTest {
         // tomorrow: the seed sold two seats of 一号塘; a customer (seed user 1) buys one of 二号塘
         AppHost.login("13800000001", "123456");
         JSONObject ticket = store.find("tickets", FishTicketTest.buy("802"));
+        LoginCheckUtils.clearUserInfo(null);
         FishTicketWalletActivity tickets = open(home(), R.id.tv_fish_ticket);
         // the loading dialog keeps a user from the arrow until today's list has come
         assertTrue(AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));

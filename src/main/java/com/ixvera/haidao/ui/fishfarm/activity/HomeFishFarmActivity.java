@@ -14,6 +14,7 @@ import com.ixvera.haidao.base.BaseActivity;
 import com.ixvera.haidao.http.BaseCallBack;
 import com.ixvera.haidao.http.BaseOkHttpClient;
 import com.ixvera.haidao.ui.fishfarm.bean.HomeFishFarmBean;
+import com.ixvera.haidao.utils.LoginCheckUtils;
 
 import java.io.IOException;
 
@@ -53,12 +54,14 @@ public class HomeFishFarmActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * 每次回到本页都刷新数据（提现、发布鱼讯之后）
+     * 每次回到本页都刷新数据（提现、发布鱼讯之后、登录之后）；未登录时弹出登录提示
      */
     @Override
     protected void onResume() {
         super.onResume();
-        getData();
+        if (LoginCheckUtils.checkLoginShowDialog(mContext)) {
+            getData();
+        }
     }
 
     @Override
