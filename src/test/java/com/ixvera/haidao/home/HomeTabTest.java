@@ -230,6 +230,33 @@ public class HomeTabTest {
     }
 
     @Test
+    public void searchResultsLoadTheNextPageUntilTheEnd() throws Exception {
+        List<JSONObject> added = new ArrayList<>();
+        for (int i = 1; i <= 12; i++) {
+            added.add(JSON.parseObject("{\"id\":\"98" + (10 + i) + "\",\"goodsName\":\"搜索竿" + i + "\",\"linePrice\":\"0\","
+                    + "\"skus\":[{\"id\":\"97" + (10 + i) + "\",\"skuName\":\"标准\",\"price\":\"10\",\"stock\":5}]}"));
+        }
+        store.t("goods").addAll(added);
+        try {
+            SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+            View screen = search.getWindow().getDecorView();
+            ((EditText) search.findViewById(R.id.edt_search)).setText("搜索竿");
+            AppHost.click(search.findViewById(R.id.tv_search));
+            assertTrue(AppHost.waitFor(() -> count(screen, R.id.rlv_result) == 10));
+            SmartRefreshLayout refresh = search.findViewById(R.id.refresh_layout);
+            assertTrue(refresh.autoLoadMore());
+            assertTrue(AppHost.waitFor(() -> count(screen, R.id.rlv_result) == 12));
+            // page 3 is empty: no more after it
+            assertTrue(refresh.autoLoadMore());
+            AppHost.settle(1000);
+            assertFalse(refresh.autoLoadMore());
+            assertEquals(12, count(screen, R.id.rlv_result));
+        } finally {
+            store.t("goods").removeAll(added);
+        }
+    }
+
+    @Test
     public void searchHistoryKeepsTheTenNewestOnce() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         EditText input = search.findViewById(R.id.edt_search);

@@ -259,11 +259,9 @@ public class SearchActivity extends BaseActivity {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // The goods array sits under "records" in the response data.
                         List<SearchResultBean> beans = JSONUtils.parserArray(data, "records", SearchResultBean.class);
-                        // Page 1 always marks "no more data", even when results came back, so
-                        // load-more stays off after a fresh search until the next refresh.
+                        // Page 1 replaces the list; only an empty page 1 marks "no more data".
                         if (mPage == 1) {
                             refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadMoreWithNoMoreData();
                             if (beans != null && beans.size() > 0) {
                                 mResultAdapter.refreshList(beans);
                                 llytNoData.setVisibility(View.GONE);
