@@ -6,14 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.haidao.AppHost;
 import com.ixvera.haidao.MainActivity;
@@ -23,6 +28,7 @@ import com.ixvera.haidao.ui.home.activity.GoodsDetailActivity;
 import com.ixvera.haidao.ui.video.activity.VideoGoodsActivity;
 import com.ixvera.haidao.ui.video.adapter.VerticalViewPagerAdapter;
 import com.ixvera.haidao.ui.video.fragment.VideoFragment;
+import com.ixvera.haidao.utils.ArithUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import cn.jzvd.Jzvd;
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -112,8 +119,21 @@ public class VideoTabTest {
         assertEquals(1, count(page(pager, 1)));
     }
 
-    private static String playing() {
-        return String.valueOf(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl());
+    /** Drags a finger up the pager as a user does: down, a few moves upward, up. */
+    private static void dragUp(ViewPager pager) {
+        long t = SystemClock.uptimeMillis();
+        float x = pager.getWidth() / 2f;
+        float h = pager.getHeight();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, h * 0.8f, 0));
+        for (int i = 1; i <= 4; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, h * (0.8f - i * 0.15f), 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, h * 0.2f, 0));
+        // the host draws no frames: the frames after the page has slid in let the pager settle on it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -121,8 +141,9 @@ public class VideoTabTest {
         MainActivity main = videoTab();
         RecyclerView grid = page(pager(main), 0).findViewById(R.id.rv_video);
         AppHost.click(grid.getChildAt(1));
-        ActivityController<VideoGoodsActivity> controller = Robolectric.buildActivity(VideoGoodsActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        JSONArray videos = JSON.parseArray(intent.getStringExtra("bean"));
+        ActivityController<VideoGoodsActivity> controller = Robolectric.buildActivity(VideoGoodsActivity.class, intent).setup();
         VideoGoodsActivity video = controller.get();
         AppHost.settle(300);
         ViewPager pages = video.findViewById(R.id.vp_video);
@@ -133,16 +154,24 @@ public class VideoTabTest {
         Jzvd player = shown.findViewById(R.id.video_view);
         assertEquals(player, Jzvd.CURRENT_JZVD);
         assertEquals(Jzvd.STATE_PREPARING, player.state);
-        // the next page plays its own video
-        pages.setCurrentItem(2, true);
-        AppHost.settle(300);
-        View next = ((VerticalViewPagerAdapter) pages.getAdapter()).getFragment(2).getView();
-        assertEquals(next.findViewById(R.id.video_view), Jzvd.CURRENT_JZVD);
-        assertEquals(Jzvd.STATE_PREPARING, Jzvd.CURRENT_JZVD.state);
+        // a finger drags up twice: each next page plays its own video and shows its goods
+        View next = null;
+        for (int i = 2; i <= 3; i++) {
+            dragUp(pages);
+            assertEquals(i, pages.getCurrentItem());
+            next = ((VerticalViewPagerAdapter) pages.getAdapter()).getFragment(i).getView();
+            JSONObject bean = videos.getJSONObject(i);
+            assertEquals(bean.getString("goodsName"), ((TextView) next.findViewById(R.id.tv_goods_name)).getText().toString());
+            assertEquals(ArithUtils.saveSecond(bean.getString("price")), ((TextView) next.findViewById(R.id.tv_price)).getText().toString());
+            assertEquals(next.findViewById(R.id.video_view), Jzvd.CURRENT_JZVD);
+            assertEquals(bean.getString("videoShopping"), Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl());
+            assertEquals(Jzvd.STATE_PREPARING, Jzvd.CURRENT_JZVD.state);
+        }
         assertEquals(Jzvd.STATE_NORMAL, player.state);
         AppHost.click(next.findViewById(R.id.rlyt_goods));
         Intent detail = shadowOf(video).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(videos.getJSONObject(3).getString("goodsId"), detail.getStringExtra("id"));
         controller.pause();
         assertNull(Jzvd.CURRENT_JZVD);
         AppHost.click(next.findViewById(R.id.iv_back));

@@ -54,9 +54,12 @@ public class VideoGoodsActivity extends BaseActivity {
         vpVideo.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // Any value but 2 resets the pages that are playing; then the selected page plays.
+                // Any value but 2 resets the pages that are playing; then the selected page plays. A drag selects
+                // the page before the pager makes it current: that page sets itself up and plays once shown.
                 RxBus.getInstance().post(1);
-                mPagerAdapter.getFragment(position).refresh();
+                if (mPagerAdapter.getFragment(position).getUserVisibleHint()) {
+                    mPagerAdapter.getFragment(position).refresh();
+                }
             }
         });
         // The pages are made at the pager's first layout, after their visibility was set: the opening one starts here.
