@@ -3,11 +3,9 @@ package com.ixvera.haidao.server;
 /*
  * Stand-in for the app's outside HTTP API (not part of the app): accounts.
  * Login by password or SMS code, SMS codes (printed as "SMS <mobile> <event> <code>"), register,
- * forgotten/changed passwords, pay password, third-party login and binding, profile, account
- * deletion.
+ * forgotten/changed passwords, pay password, third-party login and binding, profile.
  */
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
@@ -48,9 +46,9 @@ public class AccountApi {
         });
 
         api.route("user/register", r -> {
-            String mobile = pick(r, "mobile", "phone");
+            String mobile = r.need("mobile");
             checkMobile(mobile);
-            s.checkSms(mobile, "", pick(r, "captcha", "code"));
+            s.checkSms(mobile, "", r.need("captcha"));
             if (s.first("users", "mobile", mobile) != null) {
                 throw new ApiServer.ApiException(0, "该手机号已注册");
             }
@@ -61,9 +59,9 @@ public class AccountApi {
         });
 
         api.route("user/thirdUserRegister", r -> {
-            String mobile = pick(r, "mobile", "phone");
+            String mobile = r.need("mobile");
             checkMobile(mobile);
-            s.checkSms(mobile, "", pick(r, "captcha", "code"));
+            s.checkSms(mobile, "", r.need("captcha"));
             if (s.first("users", "mobile", mobile) != null) {
                 throw new ApiServer.ApiException(0, "该手机号已注册");
             }
@@ -75,8 +73,8 @@ public class AccountApi {
         });
 
         api.route("user/forgetPwd", r -> {
-            String mobile = pick(r, "mobile", "phone");
-            s.checkSms(mobile, r.p("event"), pick(r, "captcha", "code"));
+            String mobile = r.need("mobile");
+            s.checkSms(mobile, r.p("event"), r.need("captcha"));
             JSONObject u = s.first("users", "mobile", mobile);
             if (u == null) {
                 throw new ApiServer.ApiException(0, "账号不存在");
@@ -102,7 +100,7 @@ public class AccountApi {
 
         api.route("account/setPayPassword", r -> {
             JSONObject u = r.user();
-            String mobile = r.has("mobile") ? r.p("mobile") : u.getString("mobile");
+            String mobile = r.need("mobile");
             if (!mobile.equals(u.getString("mobile"))) {
                 throw new ApiServer.ApiException(0, "手机号与当前账号不一致");
             }
@@ -111,19 +109,6 @@ public class AccountApi {
             checkPwd(pwd);
             u.put("payPassword", pwd);
             return new ApiServer.Reply("支付密码设置成功", null);
-        });
-
-        api.route("user/isPayPassword", r -> isSetPay(r.user()));
-
-        api.route("user/checkPayPassword", r -> {
-            JSONObject u = r.user();
-            if (!"1".equals(isSetPay(u))) {
-                throw new ApiServer.ApiException(0, "请先设置支付密码");
-            }
-            if (!u.getString("payPassword").equals(pick(r, "payPassword", "password"))) {
-                throw new ApiServer.ApiException(0, "支付密码错误");
-            }
-            return new ApiServer.Reply("验证成功", "1");
         });
 
         api.route("user/mobileThirdLogin", r -> {
@@ -147,9 +132,9 @@ public class AccountApi {
         });
 
         api.route("user/bindOpenId", r -> {
-            String mobile = pick(r, "mobile", "phone");
+            String mobile = r.need("mobile");
             checkMobile(mobile);
-            s.checkSms(mobile, "", pick(r, "captcha", "code"));
+            s.checkSms(mobile, "", r.need("captcha"));
             JSONObject u = s.first("users", "mobile", mobile);
             if (u == null) {
                 u = newUser(s, mobile, r.p("password"), r.p("shopId"));
@@ -162,39 +147,11 @@ public class AccountApi {
 
         api.route("user/perfectInfo", r -> {
             JSONObject u = r.user();
-            for (String k : new String[]{"nickname", "avatar", "sex", "birthday", "signature"}) {
-                if (r.has(k)) {
-                    u.put(k, r.p(k));
-                }
-            }
-            if (r.has("nickName")) {
-                u.put("nickname", r.p("nickName"));
-            }
+            u.put("nickname", r.need("nickname"));
             return new ApiServer.Reply("保存成功", personData(s, u));
         });
 
-        api.route("user/changeMobile", r -> {
-            JSONObject u = r.user();
-            String mobile = pick(r, "mobile", "phone");
-            checkMobile(mobile);
-            s.checkSms(mobile, "", pick(r, "captcha", "code"));
-            JSONObject other = s.first("users", "mobile", mobile);
-            if (other != null && other != u) {
-                throw new ApiServer.ApiException(0, "该手机号已被使用");
-            }
-            u.put("mobile", mobile);
-            return new ApiServer.Reply("手机号修改成功", null);
-        });
-
         api.route("user/payMethod", r -> s.seed.getBooleanValue("offlinePay") ? "4" : "");
-
-        api.route("user/bindWX", r -> {
-            JSONObject u = r.user();
-            String id = pick(r, "openId", "unionId", "unionID", "code", "account");
-            u.put("withdrawAccount", id);
-            u.put("isBindThirdAccount", "1");
-            return new ApiServer.Reply("绑定成功", null);
-        });
 
         api.route("user/queryUserTeam", r -> {
             String uid = r.uid();
@@ -209,47 +166,6 @@ public class AccountApi {
                 rows.add(o);
             }
             return Store.page(rows, r);
-        });
-
-        api.route("user/userCancel/cancelUserReason", r -> {
-            JSONObject out = new JSONObject(true);
-            JSONArray list = new JSONArray();
-            for (Object name : s.seed.getJSONArray("cancelReasons")) {
-                JSONObject o = new JSONObject(true);
-                o.put("name", name);
-                list.add(o);
-            }
-            out.put("list", list);
-            return out;
-        });
-
-        api.route("user/cancelApply", r -> {
-            JSONObject u = r.user();
-            JSONObject c = s.first("cancellations", "userId", u.getString("id"));
-            if (c != null && c.getIntValue("type") == 0) {
-                throw new ApiServer.ApiException(0, "注销申请审核中");
-            }
-            c = new JSONObject(true);
-            c.put("id", s.newId());
-            c.put("out_id", c.getString("id"));
-            c.put("userId", u.getString("id"));
-            c.put("cause", pick(r, "cause", "reason", "content", "name"));
-            c.put("type", 0);
-            c.put("createTime", Store.now());
-            s.t("cancellations").add(0, c);
-            return new ApiServer.Reply("注销申请已提交", null);
-        });
-
-        api.route("user/getUserCancle", r -> {
-            JSONObject c = s.first("cancellations", "userId", r.uid());
-            if (c == null) {
-                return null;
-            }
-            JSONObject out = new JSONObject(true);
-            out.put("cause", c.getString("cause"));
-            out.put("type", c.getIntValue("type"));
-            out.put("out_id", c.getString("out_id"));
-            return out;
         });
     }
 
@@ -332,17 +248,7 @@ public class AccountApi {
     }
 
     private static String bound(JSONObject u) {
-        return u.getString("wxUnionId") != null || u.getString("aliUserId") != null
-                || u.getString("withdrawAccount") != null ? "1" : "0";
-    }
-
-    static String pick(ApiServer.Req r, String... keys) {
-        for (String k : keys) {
-            if (r.has(k)) {
-                return r.p(k);
-            }
-        }
-        throw new ApiServer.ApiException(0, "参数错误：" + keys[0]);
+        return u.getString("wxUnionId") != null || u.getString("aliUserId") != null ? "1" : "0";
     }
 
     static String mask(String mobile) {

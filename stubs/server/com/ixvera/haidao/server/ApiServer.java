@@ -5,7 +5,7 @@ package com.ixvera.haidao.server;
  * answers the paths the app calls under ".../api/v1/" with the envelope
  * {"code":1,"msg":"...","data":...}, from the in-memory state kept by Store.
  * This file holds the plumbing: binding, routing, request params, auth, the envelope and the
- * few static files (generated placeholder images, uploads, the two agreement pages).
+ * few static files (generated placeholder images, uploads, the banner's h5 page).
  */
 
 import com.alibaba.fastjson.JSON;

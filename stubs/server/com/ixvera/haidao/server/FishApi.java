@@ -4,7 +4,7 @@ package com.ixvera.haidao.server;
  * Stand-in for the app's outside HTTP API (not part of the app): fishing.
  * Halls (海钓堂) with pits per date and numbered seats, fish tickets (book, pay, cancel, open the
  * water-gift packet), and the hall owner's side: hall info, publishing/stopping/deleting pits,
- * per-date ticket sales, seat statistics, account, flow records, the hall application.
+ * per-date ticket sales, seat statistics, account, flow records.
  * Ticket status: 0 unpaid, 1 paid, 2 cancelled.
  */
 
@@ -24,17 +24,6 @@ public class FishApi {
         Store s = api.getStore();
 
         // ---- halls ----
-
-        api.route("shop/nearShop", r -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject shop : s.t("shops")) {
-                if ("1".equals(shop.getString("certificationStatus"))) {
-                    rows.add(shopRow(s, shop, r));
-                }
-            }
-            rows.sort(Comparator.comparing((JSONObject o) -> Store.dec(o.getString("distance"))));
-            return Store.page(rows, r);
-        });
 
         api.route("shop/queryShopById", r -> {
             JSONObject shop = s.get("shops", r.has("shopId") ? r.p("shopId") : r.need("id"), "海钓堂不存在");
@@ -210,7 +199,6 @@ public class FishApi {
             BigDecimal price = Store.dec(t.getString("price"));
             JSONObject u = s.find("users", t.getString("userId"));
             u.put("money", Store.money(Store.dec(u.getString("money")).add(price)));
-            MineApi.moneyBill(s, u.getString("id"), "鱼票退款", "+", price);
             JSONObject shop = s.find("shops", t.getString("shopId"));
             shop.put("money", Store.money(Store.dec(shop.getString("money")).subtract(price)));
             shop.put("withdrawAbleMoney", Store.money(Store.dec(shop.getString("withdrawAbleMoney")).subtract(price)));
@@ -291,32 +279,6 @@ public class FishApi {
                 shop.put("amountFish", n);
             }
             return new ApiServer.Reply("保存成功", null);
-        });
-
-        api.route("shop/shopApply", r -> {
-            JSONObject u = r.user();
-            if (s.first("shops", "ownerId", u.getString("id")) != null) {
-                throw new ApiServer.ApiException(0, "您已提交过入驻申请");
-            }
-            JSONObject shop = new JSONObject(true);
-            shop.put("id", s.newId());
-            shop.put("ownerId", u.getString("id"));
-            shop.put("shopName", AccountApi.pick(r, "shopName", "name"));
-            shop.put("mobile", r.has("mobile") ? r.p("mobile") : u.getString("mobile"));
-            for (String k : new String[]{"username", "idCard", "businessLicense", "idCardFront", "idCardContrary",
-                    "areapName", "areacName", "areaxName", "detailsAddress", "openStart"}) {
-                shop.put(k, r.p(k));
-            }
-            shop.put("img", r.has("img") ? r.p("img") : r.p("logo"));
-            shop.put("shopImg", r.has("shopImg") ? r.p("shopImg") : r.p("pic"));
-            shop.put("lat", Store.dec(r.p("lat")).doubleValue());
-            shop.put("lng", Store.dec(r.p("lng")).doubleValue());
-            shop.put("certificationStatus", "0");
-            shop.put("money", "0.00");
-            shop.put("withdrawAbleMoney", "0.00");
-            shop.put("createTime", Store.now());
-            s.t("shops").add(shop);
-            return new ApiServer.Reply("申请已提交，请等待审核", null);
         });
 
         api.route("shopPit/publishFishing", r -> {
@@ -633,11 +595,6 @@ public class FishApi {
         }
         if (shop == null) {
             throw new ApiServer.ApiException(0, "您还没有海钓堂");
-        }
-        if ("0".equals(shop.getString("certificationStatus")) && shop.getString("createTime") != null
-                && Store.parse(shop.getString("createTime")) + s.seed.getLongValue("autoRefundSeconds") * 1000L < System.currentTimeMillis()) {
-            // The platform's review is outside: an application is approved after a while.
-            shop.put("certificationStatus", "1");
         }
         return shop;
     }

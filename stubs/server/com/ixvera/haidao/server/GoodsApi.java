@@ -25,38 +25,16 @@ public class GoodsApi {
         // ---- home ----
 
         api.route("banner/queryBannerByType", r -> {
-            String type = r.has("type") ? r.p("type") : "1";
             JSONArray out = new JSONArray();
-            for (JSONObject b : s.where("banners", "type", type)) {
+            for (JSONObject b : s.where("banners", "type", "1")) {
                 out.add(banner(s, b));
-            }
-            return out;
-        });
-
-        api.route("banner/queryGoodsBanner", r -> {
-            JSONArray out = new JSONArray();
-            for (JSONObject b : s.where("banners", "type", "2")) {
-                out.add(banner(s, b));
-            }
-            return out;
-        });
-
-        api.route("activityConfig/queryActivityConfig", r -> {
-            JSONArray out = new JSONArray();
-            for (JSONObject a : s.t("activities")) {
-                JSONObject o = new JSONObject(true);
-                o.put("id", a.getString("id"));
-                o.put("name", a.getString("name"));
-                o.put("image", s.pic(a.getString("image")));
-                o.put("content", a.getString("content"));
-                out.add(o);
             }
             return out;
         });
 
         api.route("dict/queryListByCode", r -> {
             // Without a code the home categories are meant; "afterType" gives the after-sale types.
-            String code = r.has("code") ? r.p("code") : r.has("dictCode") ? r.p("dictCode") : r.p("type");
+            String code = r.p("code");
             JSONArray out = new JSONArray();
             if (code.toLowerCase().contains("after") || code.toLowerCase().contains("refund")) {
                 for (JSONObject d : s.t("afterTypes")) {
@@ -80,16 +58,6 @@ public class GoodsApi {
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject g : s.t("goods")) {
                 if (g.getBooleanValue("home") && listed(g)) {
-                    rows.add(goodsRow(s, g));
-                }
-            }
-            return Store.page(rows, r);
-        });
-
-        api.route("goods/queryGoodsHome", r -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject g : s.t("goods")) {
-                if (listed(g) && (!r.has("categoryId") || inCategory(s, g, r.p("categoryId")))) {
                     rows.add(goodsRow(s, g));
                 }
             }
@@ -193,7 +161,6 @@ public class GoodsApi {
         // ---- video ----
 
         api.route("goods/queryGoodsShopping", r -> videoPage(s, r));
-        api.route("goods/queryGoodsShoppingDetail", r -> videoPage(s, r));
 
         // ---- detail ----
 
@@ -273,9 +240,8 @@ public class GoodsApi {
         });
 
         api.route("evaluate/queryEvaluateList", r -> {
-            String gid = r.has("goodsId") ? r.p("goodsId") : r.p("id");
             List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject e : s.where("evaluations", "goodsId", gid)) {
+            for (JSONObject e : s.where("evaluations", "goodsId", r.p("goodsId"))) {
                 rows.add(evaluateBean(s, e));
             }
             return Store.page(rows, r);
@@ -284,17 +250,15 @@ public class GoodsApi {
         // ---- teams ----
 
         api.route("teamActivity/list", r -> {
-            String gid = r.has("goodsId") ? r.p("goodsId") : r.p("id");
             JSONArray out = new JSONArray();
-            for (JSONObject t : openTeams(s, gid)) {
+            for (JSONObject t : openTeams(s, r.p("goodsId"))) {
                 out.add(teamBean(s, t));
             }
             return out;
         });
 
         api.route("teamActivity/queryByFoundId", r -> {
-            String id = r.has("foundId") ? r.p("foundId") : r.has("teamFoundId") ? r.p("teamFoundId") : r.p("id");
-            JSONObject t = s.get("teams", id, "拼团不存在");
+            JSONObject t = s.get("teams", r.p("foundId"), "拼团不存在");
             JSONObject o = teamBean(s, t);
             JSONArray members = new JSONArray();
             for (Object m : t.getJSONArray("members")) {
@@ -387,7 +351,7 @@ public class GoodsApi {
 
         api.route("coupon/addCouponsById", r -> {
             String uid = r.uid();
-            String cid = r.has("id") ? r.p("id") : r.need("couponId");
+            String cid = r.need("id");
             JSONObject c = s.get("coupons", cid, "优惠券不存在");
             if (ownedCoupon(s, uid, cid) != null) {
                 throw new ApiServer.ApiException(0, "您已领取过该优惠券");
@@ -889,7 +853,9 @@ public class GoodsApi {
         JSONObject o = new JSONObject(true);
         o.put("id", uc == null ? c.getString("id") : uc.getString("id"));
         o.put("couponId", uc == null ? c.getString("id") : uc.getString("id"));
-        o.put("name", c.getString("name"));
+        if (uc != null) {
+            o.put("name", c.getString("name"));
+        }
         o.put("couponName", c.getString("name"));
         o.put("money", Store.money(Store.dec(c.getString("money"))));
         o.put("atLeast", Store.money(Store.dec(c.getString("atLeast"))));

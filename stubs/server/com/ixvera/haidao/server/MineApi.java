@@ -3,7 +3,7 @@ package com.ixvera.haidao.server;
 /*
  * Stand-in for the app's outside HTTP API (not part of the app): the Mine tab.
  * Footprints, messages, sign-in, points, favourites lists, coupons, rules and texts, feedback,
- * the user wallet, withdrawals (user and hall) and image upload.
+ * withdrawals (user and hall) and image upload.
  */
 
 import com.alibaba.fastjson.JSONArray;
@@ -48,14 +48,7 @@ public class MineApi {
 
         api.route("goodsBrowse/deleteBatchByGoodsId", r -> {
             String uid = r.uid();
-            String ids = r.has("goodsId") ? r.p("goodsId") : r.p("goodsIds");
-            if (ids.isEmpty()) {
-                s.t("footprints").removeIf(f -> uid.equals(f.getString("userId")));
-            } else {
-                for (String gid : ids.split(",")) {
-                    s.t("footprints").removeIf(f -> uid.equals(f.getString("userId")) && gid.trim().equals(f.getString("goodsId")));
-                }
-            }
+            s.t("footprints").removeIf(f -> uid.equals(f.getString("userId")));
             return new ApiServer.Reply("已清空", null);
         });
 
@@ -134,14 +127,11 @@ public class MineApi {
         api.route("signin/signInList", r -> {
             JSONObject u = r.user();
             Calendar cal = Calendar.getInstance();
-            String month = r.has("month") ? r.p("month") : r.has("date") ? r.p("date") : r.p("time");
+            String month = r.p("month");
             if (month.matches("\\d{4}-\\d{1,2}.*")) {
                 String[] ym = month.split("-");
                 cal.set(Calendar.YEAR, Integer.parseInt(ym[0]));
                 cal.set(Calendar.MONTH, Integer.parseInt(ym[1]) - 1);
-            } else if (r.has("year") && r.has("month")) {
-                cal.set(Calendar.YEAR, r.i("year", cal.get(Calendar.YEAR)));
-                cal.set(Calendar.MONTH, r.i("month", 1) - 1);
             }
             cal.set(Calendar.DAY_OF_MONTH, 1);
             List<String> signed = new ArrayList<>();
@@ -182,7 +172,6 @@ public class MineApi {
             }
             JSONObject out = new JSONObject(true);
             out.put("list", list);
-            out.put("data", list);
             out.put("signDays", signDays);
             out.put("continuousDays", streak);
             out.put("isSign", signed.contains(Store.today()) ? 1 : 0);
@@ -202,7 +191,6 @@ public class MineApi {
         });
 
         api.route("intrgralBill/queryAccountBill", r -> pointPage(s, r));
-        api.route("integral/queryAccountBill", r -> pointPage(s, r));
 
         // ---- favourites ----
 
@@ -221,26 +209,11 @@ public class MineApi {
             return Store.page(rows, r);
         });
 
-        api.route("collection/shopList", r -> {
-            String uid = r.uid();
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject c : s.where("collections", "userId", uid)) {
-                JSONObject shop = "0".equals(c.getString("type")) ? s.find("shops", c.getString("targetId")) : null;
-                if (shop != null) {
-                    JSONObject row = FishApi.shopRow(s, shop, r);
-                    row.put("collectionId", c.getString("id"));
-                    rows.add(row);
-                }
-            }
-            return Store.page(rows, r);
-        });
-
         // ---- coupons ----
 
         api.route("coupon/list", r -> {
             String uid = r.uid();
-            // status: 0 usable, 1 used, 2 expired; none given: all
-            String want = r.has("status") ? r.p("status") : r.has("type") ? r.p("type") : "all";
+            // status: 0 usable, 1 used, 2 expired
             long now = System.currentTimeMillis();
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject uc : s.where("userCoupons", "userId", uid)) {
@@ -249,11 +222,9 @@ public class MineApi {
                     continue;
                 }
                 String st = "1".equals(uc.getString("status")) ? "1" : Store.parse(uc.getString("endTime")) < now ? "2" : "0";
-                if (want.equals(st) || "all".equals(want)) {
-                    JSONObject o = GoodsApi.couponBean(s, c, uc);
-                    o.put("status", st);
-                    rows.add(o);
-                }
+                JSONObject o = GoodsApi.couponBean(s, c, uc);
+                o.put("status", st);
+                rows.add(o);
             }
             return Store.page(rows, r);
         });
@@ -264,15 +235,11 @@ public class MineApi {
             if (r.has("goodsPrice")) {
                 total = Store.dec(r.p("goodsPrice"));
             } else {
-                ApiServer.Req q = new ApiServer.Req();
-                q.params.put("goodsInfo", r.has("ids") ? r.p("ids") : r.p("goodsInfo"));
-                total = OrderApi.sum(OrderApi.lines(s, q, uid, false, false));
+                total = OrderApi.sum(OrderApi.lines(s, r, uid, false, false));
             }
             JSONArray out = new JSONArray();
             for (JSONObject uc : OrderApi.usableCoupons(s, uid, total)) {
-                JSONObject o = GoodsApi.couponBean(s, s.find("coupons", uc.getString("couponId")), uc);
-                o.put("isSelect", uc.getString("id").equals(r.p("discountId")));
-                out.add(o);
+                out.add(GoodsApi.couponBean(s, s.find("coupons", uc.getString("couponId")), uc));
             }
             return out;
         });
@@ -280,45 +247,16 @@ public class MineApi {
         // ---- texts ----
 
         api.route("instruction/queryRule", r -> {
-            String name = r.has("configName") ? r.p("configName") : "fishTicketRule";
+            String name = r.p("configName");
             JSONObject out = new JSONObject(true);
             String text = s.text("rules", name);
             out.put(name, text.isEmpty() ? s.text("rules", "default") : text);
             return out;
         });
 
-        api.route("instruction/queryAboutUs", r -> {
-            JSONObject out = new JSONObject(true);
-            out.put("aboutUs", s.text("rules", "aboutUs"));
-            out.put("content", s.text("rules", "aboutUs"));
-            return out;
-        });
-
-        api.route("instruction/queryWithdrawRule", r -> {
-            JSONObject rule = s.seed.getJSONObject("withdrawRule");
-            JSONObject out = new JSONObject(true);
-            out.put("fixed_withdraw", rule.getString("fixed_withdraw"));
-            out.put("withdrawalRules", rule.getString("withdrawalRules"));
-            out.put("userServiceChargeRatio", rule.getString("userServiceChargeRatio"));
-            return out;
-        });
-
-        api.route("instruction/weatherReportByCity", r -> {
-            // The weather service is outside; a fixed report for the asked city.
-            JSONObject out = new JSONObject(true);
-            out.put("city", r.has("city") ? r.p("city") : "深圳");
-            out.put("weather", "晴");
-            out.put("temperature", "26℃");
-            out.put("wind", "东南风3级");
-            out.put("image", s.pic("img/weather_sunny.png"));
-            return out;
-        });
-
-        api.route("app/version/queryLastVersion", r -> s.seed.getJSONObject("version"));
-
         api.route("feedback/addFeedback", r -> {
             String uid = r.uid();
-            String content = r.has("content") ? r.p("content") : r.need("feedback");
+            String content = r.need("content");
             if (content.length() > 500) {
                 throw new ApiServer.ApiException(0, "内容不能超过500字");
             }
@@ -326,37 +264,9 @@ public class MineApi {
             f.put("id", s.newId());
             f.put("userId", uid);
             f.put("content", content);
-            f.put("imgs", r.has("imgs") ? r.p("imgs") : r.p("images"));
-            f.put("mobile", r.p("mobile"));
             f.put("createTime", Store.now());
             s.t("feedbacks").add(f);
             return new ApiServer.Reply("感谢您的反馈", null);
-        });
-
-        // ---- user wallet ----
-
-        api.route("account/queryAccountInfo", r -> {
-            JSONObject u = r.user();
-            JSONObject out = new JSONObject(true);
-            out.put("money", Store.money(Store.dec(u.getString("money"))));
-            out.put("withdrawAbleMoney", Store.money(Store.dec(u.getString("money"))));
-            return out;
-        });
-
-        api.route("account/queryAccountBillDetailById", r -> {
-            String uid = r.uid();
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject b : s.where("moneyBills", "userId", uid)) {
-                rows.add(b);
-            }
-            return Store.page(rows, r);
-        });
-
-        api.route("accountBill/queryDistribution", r -> {
-            JSONObject u = r.user();
-            JSONObject out = new JSONObject(true);
-            out.put("money", Store.money(Store.dec(u.getString("money"))));
-            return out;
         });
 
         // ---- withdrawals ----
@@ -364,12 +274,8 @@ public class MineApi {
         api.route("withdraw/withdrawApply", r -> {
             JSONObject u = r.user();
             BigDecimal amount = withdrawAmount(s, r, Store.dec(u.getString("money")));
-            if (r.has("payPassword") && !r.p("payPassword").equals(u.getString("payPassword"))) {
-                throw new ApiServer.ApiException(0, "支付密码错误");
-            }
             u.put("money", Store.money(Store.dec(u.getString("money")).subtract(amount)));
-            moneyBill(s, u.getString("id"), "提现", "-", amount);
-            withdrawal(s, u.getString("id"), "0", amount, r);
+            withdrawal(s, u.getString("id"), "0", amount);
             return new ApiServer.Reply("提现申请已提交", null);
         });
 
@@ -380,7 +286,7 @@ public class MineApi {
             shop.put("withdrawAbleMoney", Store.money(Store.dec(shop.getString("withdrawAbleMoney")).subtract(amount)));
             shop.put("money", Store.money(Store.dec(shop.getString("money")).subtract(amount)));
             FishApi.shopBill(s, shop.getString("id"), "余额提现", "-", amount);
-            withdrawal(s, u.getString("id"), "1", amount, r);
+            withdrawal(s, u.getString("id"), "1", amount);
             return new ApiServer.Reply("提现申请已提交", null);
         });
 
@@ -464,17 +370,6 @@ public class MineApi {
         s.t("pointBills").add(0, b);
     }
 
-    static void moneyBill(Store s, String uid, String title, String sign, BigDecimal amount) {
-        JSONObject b = new JSONObject(true);
-        b.put("id", s.newId());
-        b.put("userId", uid);
-        b.put("title", title);
-        b.put("sign", sign);
-        b.put("changeMoney", Store.money(amount));
-        b.put("createTime", Store.now());
-        s.t("moneyBills").add(0, b);
-    }
-
     private static JSONObject pointPage(Store s, ApiServer.Req r) {
         String uid = r.uid();
         List<JSONObject> rows = new ArrayList<>();
@@ -491,7 +386,7 @@ public class MineApi {
     }
 
     private static BigDecimal withdrawAmount(Store s, ApiServer.Req r, BigDecimal balance) {
-        BigDecimal amount = Store.dec(r.has("money") ? r.p("money") : r.need("amount"));
+        BigDecimal amount = Store.dec(r.need("money"));
         JSONObject rule = s.seed.getJSONObject("withdrawRule");
         if (amount.signum() <= 0) {
             throw new ApiServer.ApiException(0, "请输入提现金额");
@@ -505,7 +400,7 @@ public class MineApi {
         return amount;
     }
 
-    private static void withdrawal(Store s, String uid, String type, BigDecimal amount, ApiServer.Req r) {
+    private static void withdrawal(Store s, String uid, String type, BigDecimal amount) {
         BigDecimal ratio = Store.dec(s.seed.getJSONObject("withdrawRule").getString("userServiceChargeRatio"));
         JSONObject w = new JSONObject(true);
         w.put("id", s.newId());
@@ -513,7 +408,6 @@ public class MineApi {
         w.put("type", type);
         w.put("money", Store.money(amount));
         w.put("serviceCharge", Store.money(amount.multiply(ratio).divide(new BigDecimal(100))));
-        w.put("account", r.p("account"));
         w.put("status", "0");
         w.put("createTime", Store.now());
         s.t("withdrawals").add(0, w);
