@@ -49,10 +49,6 @@ public final class XXPermissions {
         return this;
     }
 
-    public XXPermissions permission(List<String> permissions) {
-        return permission(permissions.toArray(new String[0]));
-    }
-
     public void request(OnPermissionCallback callback) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();

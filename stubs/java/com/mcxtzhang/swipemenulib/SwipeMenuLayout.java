@@ -10,10 +10,6 @@ import android.widget.LinearLayout;
 
 public class SwipeMenuLayout extends LinearLayout {
 
-    public SwipeMenuLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -2,10 +2,5 @@
 // the app uses it only as a type in ITXVodPlayListener.
 package com.tencent.rtmp;
 
-import android.content.Context;
-
 public class TXVodPlayer {
-
-    public TXVodPlayer(Context context) {
-    }
 }

@@ -1,12 +1,10 @@
+// Replaces UMConfigure of UMeng's analytics SDK (com.umeng.umsdk:common), whose real class fails bytecode verification
+// under Robolectric. Analytics is an outside service: this only remembers the settings and logs the init.
 package com.umeng.commonsdk;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for UMeng's analytics SDK (com.umeng.umsdk:common), whose real class fails bytecode verification under
- * Robolectric. Analytics is an outside service: this only remembers the settings and logs the init.
- */
 public class UMConfigure {
     private static boolean sLogEnabled;
 

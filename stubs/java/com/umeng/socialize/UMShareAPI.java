@@ -1,6 +1,6 @@
 // Replaces UMShareAPI of the Umeng social SDK (com.umeng.socialize), a sign-in service Maven does not serve.
 // Signing in goes through the platform's own app; this stand-in cannot drive that app, so getPlatformInfo
-// reports onError: "没有安装应用" when the app is not installed, otherwise that the sign-in is not available.
+// reports onError: that the app is not installed, or otherwise that the sign-in is not available.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -29,13 +29,8 @@ public class UMShareAPI {
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
         listener.onStart(platform);
-        String message;
-        if (!isInstalled(activity, platform)) {
-            message = "错误码：2008 错误信息：没有安装应用";
-        } else {
-            message = "错误码：2002 错误信息：授权失败，此版本不支持" + platform + "登录";
-        }
-        listener.onError(platform, UMAuthListener.ACTION_GET_PROFILE, new Throwable(message));
+        String message = isInstalled(activity, platform) ? platform + "登录不可用" : "未安装" + platform;
+        listener.onError(platform, 2, new Throwable(message));
     }
 
     private static boolean isInstalled(Context context, SHARE_MEDIA platform) {

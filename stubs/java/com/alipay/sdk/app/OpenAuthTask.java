@@ -11,12 +11,7 @@ import android.os.Looper;
 import java.util.Map;
 
 public final class OpenAuthTask {
-    public static final int OK = 9000;
-    public static final int Duplex = 5000;
-    public static final int NOT_INSTALLED = 4001;
-    public static final int SYS_ERR = 4000;
-
-    public enum BizType { Invoice, AccountAuth, Deduct }
+    public enum BizType { AccountAuth }
 
     public interface Callback {
         void onResult(int resultCode, String memo, Bundle bundle);
@@ -26,6 +21,6 @@ public final class OpenAuthTask {
     }
 
     public void execute(String scheme, BizType bizType, Map<String, String> params, Callback callback, boolean showLoading) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(SYS_ERR, "未授权", new Bundle()));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onResult(4000, "未授权", new Bundle()));
     }
 }

@@ -2,13 +2,7 @@
 package com.amap.api.location;
 
 public class AMapLocation {
-    public static final int LOCATION_SUCCESS = 0;
-    /** No location permission. */
-    public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
-    /** No provider gave a position. */
-    public static final int ERROR_CODE_FAILURE_NOENOUGHSATELLITES = 13;
-
-    private int errorCode = LOCATION_SUCCESS;
+    private int errorCode;
     private String errorInfo = "success";
     private double latitude;
     private double longitude;

@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class AMapLocationClient {
+    private static final int NO_PERMISSION = 12;
+    private static final int NO_POSITION = 13;
     private static boolean sPrivacyShow;
     private static boolean sPrivacyAgree;
 
@@ -27,7 +29,6 @@ public class AMapLocationClient {
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private AMapLocationListener mListener;
     private AMapLocationClientOption mOption = new AMapLocationClientOption();
-    private boolean mStarted;
 
     public AMapLocationClient(Context context) throws Exception {
         if (!sPrivacyShow || !sPrivacyAgree) {
@@ -53,31 +54,21 @@ public class AMapLocationClient {
     }
 
     public void startLocation() {
-        mStarted = true;
         final boolean needAddress = mOption.needAddress;
         new Thread(() -> {
             final AMapLocation result = locate(needAddress);
             mMainHandler.post(() -> {
-                if (mStarted && mListener != null) {
+                if (mListener != null) {
                     mListener.onLocationChanged(result);
                 }
             });
         }).start();
     }
 
-    public void stopLocation() {
-        mStarted = false;
-    }
-
-    public void onDestroy() {
-        mStarted = false;
-        mListener = null;
-    }
-
     private AMapLocation locate(boolean needAddress) {
         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            return AMapLocation.error(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限");
+            return AMapLocation.error(NO_PERMISSION, "缺少定位权限");
         }
         LocationManager manager = (LocationManager) mContext.getSystemService(Context.LOCATION_SERVICE);
         Location best = null;
@@ -90,11 +81,11 @@ public class AMapLocationClient {
                     }
                 }
             } catch (SecurityException e) {
-                return AMapLocation.error(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限");
+                return AMapLocation.error(NO_PERMISSION, "缺少定位权限");
             }
         }
         if (best == null) {
-            return AMapLocation.error(AMapLocation.ERROR_CODE_FAILURE_NOENOUGHSATELLITES, "定位失败");
+            return AMapLocation.error(NO_POSITION, "定位失败");
         }
         String province = null;
         String city = null;

@@ -9,9 +9,7 @@ public class AMapLocationClientOption {
     boolean mockEnable = true;
     boolean locationCacheEnable = true;
 
-    public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
-    }
+    public enum AMapLocationMode { Hight_Accuracy }
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
         locationMode = mode;

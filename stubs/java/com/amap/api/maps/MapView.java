@@ -15,10 +15,6 @@ public class MapView extends FrameLayout {
     private final TextView mLabel;
     private AMap mMap;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(0xFFDDDDDD);

@@ -21,10 +21,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     private boolean mRefreshing = false;
     private boolean mLoading = false;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -61,15 +57,6 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     public RefreshLayout finishRefresh() {
         mRefreshing = false;
         mNoMoreData = false;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout finishRefresh(int delayed) {
-        if (delayed <= 0) {
-            return finishRefresh();
-        }
-        postDelayed(this::finishRefresh, delayed);
         return this;
     }
 

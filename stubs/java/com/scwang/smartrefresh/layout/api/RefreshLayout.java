@@ -16,8 +16,6 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh();
 
-    RefreshLayout finishRefresh(int delayed);
-
     RefreshLayout finishLoadMore();
 
     RefreshLayout finishLoadMoreWithNoMoreData();
