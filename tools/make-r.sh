@@ -16,7 +16,6 @@ unpack() { # unpack AAR $1; its classes go to $2
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$2" -x 'META-INF/*' 2>/dev/null || true
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*' 2>/dev/null || true; done
   if [ "$2" = "$T/classes" ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    # aapt 1 does not know aapt2's <id name="x"/> shorthand
     # aapt 1 does not know aapt2's <id name="x"/> shorthand, a format on a framework attr, or @id before @+id
     find "$d/res" -path '*values*' -name '*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"( */>|></id>)#<item type="id" name="\1"/>#g' \
