@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,6 +86,36 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     public void clear() {
         mList.clear();
         notifyDataSetChanged();
+    }
+
+    /**
+     * 分页列表的一页：第一页替换数据 (空时显示 noData)，之后的页追加，空页表示没有更多
+     */
+    public void showPage(int page, List<T> list, RefreshLayout refreshLayout, View noData) {
+        boolean empty = list == null || list.isEmpty();
+        if (page == 1) {
+            refreshLayout.finishRefresh();
+            noData.setVisibility(empty ? View.VISIBLE : View.GONE);
+            refreshList(list);
+        } else if (empty) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
+        } else {
+            refreshLayout.finishLoadMore();
+            appendToList(list);
+        }
+    }
+
+    /**
+     * 分页请求失败：第一页同空列表；之后的页只停止加载
+     */
+    public void showPageFailure(int page, RefreshLayout refreshLayout, View noData) {
+        if (page == 1) {
+            noData.setVisibility(View.VISIBLE);
+            refreshLayout.finishRefresh();
+            clear();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {

@@ -3,6 +3,7 @@ package com.ixvera.haidao.base;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -11,9 +12,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.ixvera.commoncore.utils.AppManager;
+import com.ixvera.commoncore.utils.InputCheckUtil;
 import com.ixvera.commoncore.utils.StatusBarUtils;
+import com.ixvera.commoncore.utils.StringUtils;
+import com.ixvera.commoncore.utils.StyledDialogUtils;
 import com.ixvera.commoncore.utils.ToastUtils;
 import com.ixvera.haidao.R;
+import com.ixvera.haidao.api.NetUrlUtils;
+import com.ixvera.haidao.http.BaseCallBack;
+import com.ixvera.haidao.http.BaseOkHttpClient;
+import com.ixvera.haidao.utils.TimerUtil;
+
+import java.io.IOException;
+
+import okhttp3.Call;
 
 /**
  * 页面基类：onCreate 设置布局、绑定控件、设置状态栏；initData 在子类 onCreate 之后、第一次 onResume
@@ -93,5 +105,47 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
             });
         }
+    }
+
+    /**
+     * 发送验证码 (注册、忘记密码、绑定手机号): the number in edtPhone gets the code of the event; tvCode counts down.
+     */
+    protected void sendMessage(EditText edtPhone, TextView tvCode, String event) {
+        String phone = edtPhone.getText().toString().trim();
+        if (StringUtils.isEmpty(phone)) {
+            ToastUtils.show(mContext, "请输入手机号");
+            return;
+        }
+        if (!InputCheckUtil.checkPhoneNum(phone)) {
+            ToastUtils.show(mContext, "请输入正确的手机号");
+            return;
+        }
+        StyledDialogUtils.getInstance().loading(mContext);
+        BaseOkHttpClient.newBuilder()
+                .url(NetUrlUtils.SEND_MESSAGE)
+                .addParam("mobile", phone)
+                .addParam("event", event)
+                .post()
+                .build()
+                .enqueue(mContext, new BaseCallBack<String>() {
+                    @Override
+                    public void onSuccess(String data, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
+                        ToastUtils.show(mContext, msg);
+                        new TimerUtil(tvCode).timers();
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
+                        ToastUtils.show(mContext, msg);
+                    }
+
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        StyledDialogUtils.getInstance().dismissLoading();
+                        ToastUtils.show(mContext, getString(R.string.toast_service_error));
+                    }
+                });
     }
 }

@@ -15,8 +15,15 @@ import com.ixvera.haidao.R;
 public class PurchaseFishPopup extends PopupWindow {
 
     public PurchaseFishPopup(Context context) {
+        this(context, R.layout.pop_purchase_fish);
+    }
+
+    /**
+     * A notice of the given layout, whose tv_confirm closes it.
+     */
+    protected PurchaseFishPopup(Context context, int layoutId) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.pop_purchase_fish, null);
+        View view = LayoutInflater.from(context).inflate(layoutId, null);
         view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,32 +1,15 @@
 package com.ixvera.haidao.pop;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import com.ixvera.haidao.R;
 
 /**
  * 扫码结果弹窗: tells the user the scanned code carries no goods to show; 我知道了 closes it.
  */
-public class ScanResultPopup extends PopupWindow {
+public class ScanResultPopup extends PurchaseFishPopup {
 
     public ScanResultPopup(Context context) {
-        super(context);
-        View view = LayoutInflater.from(context).inflate(R.layout.pop_scan_result, null);
-        view.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        setContentView(view);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-        setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        super(context, R.layout.pop_scan_result);
     }
 }

@@ -17,7 +17,6 @@ import com.ixvera.haidao.http.BaseCallBack;
 import com.ixvera.haidao.http.BaseOkHttpClient;
 import com.ixvera.haidao.ui.login.bean.LoginBean;
 import com.ixvera.haidao.utils.LoginCheckUtils;
-import com.ixvera.haidao.utils.TimerUtil;
 
 import java.io.IOException;
 
@@ -55,7 +54,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_code:
-                sendMessage();
+                sendMessage(edtPhone, tvCode, "register");
                 break;
             case R.id.tv_submit:
                 if (checkInput()) {
@@ -122,48 +121,6 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                             AppManager.getInstance().finishActivity(LoginActivity.class);
                         }
                         finish();
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        ToastUtils.show(mContext, msg);
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        ToastUtils.show(mContext, getString(R.string.toast_service_error));
-                    }
-                });
-    }
-
-    /**
-     * 发送验证码
-     */
-    private void sendMessage() {
-        String phone = edtPhone.getText().toString().trim();
-        if (StringUtils.isEmpty(phone)) {
-            ToastUtils.show(mContext, "请输入手机号");
-            return;
-        }
-        if (!InputCheckUtil.checkPhoneNum(phone)) {
-            ToastUtils.show(mContext, "请输入正确的手机号");
-            return;
-        }
-        StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.newBuilder()
-                .url(NetUrlUtils.SEND_MESSAGE)
-                .addParam("mobile", phone)
-                .addParam("event", "register")
-                .post()
-                .build()
-                .enqueue(mContext, new BaseCallBack<String>() {
-                    @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        ToastUtils.show(mContext, msg);
-                        new TimerUtil(tvCode).timers();
                     }
 
                     @Override

@@ -53,8 +53,7 @@ public class DetailsInformationFragment extends LazyBaseFragments {
     public View bindLayout(LayoutInflater inflater) {
         // Inflated with a null parent, so the root's layout params are not resolved against a
         // container.
-        mRootView = inflater.inflate(R.layout.frag_details_information, null);
-        return mRootView;
+        return inflater.inflate(R.layout.frag_details_information, null);
     }
 
     @Override

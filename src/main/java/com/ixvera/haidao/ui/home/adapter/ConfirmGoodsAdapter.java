@@ -33,6 +33,13 @@ public class ConfirmGoodsAdapter extends AFinalRecyclerViewAdapter<ConfirmBean.L
         ((GoodsViewHolder) holder).setContent(getItem(position));
     }
 
+    /**
+     * The price line of an order line.
+     */
+    protected String priceText(String price) {
+        return "¥" + ArithUtils.saveSecond(price);
+    }
+
     protected class GoodsViewHolder extends BaseRecyclerViewHolder {
         ImageView ivImg;
         TextView tvTitle;
@@ -53,7 +60,7 @@ public class ConfirmGoodsAdapter extends AFinalRecyclerViewAdapter<ConfirmBean.L
             ImageUtils.getPic(NetUrlUtils.createPhotoUrl(mBean.getGoodsPicture()), ivImg, mContext, R.mipmap.ic_default_wide);
             tvTitle.setText("" + mBean.getGoodsName());
             tvSpec.setText(mBean.getSkuName() == null ? "" : mBean.getSkuName());
-            tvPrice.setText("¥" + ArithUtils.saveSecond(mBean.getPrice()));
+            tvPrice.setText(priceText(mBean.getPrice()));
             tvNumber.setText("x" + mBean.getNum());
         }
     }

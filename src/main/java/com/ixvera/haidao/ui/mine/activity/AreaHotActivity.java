@@ -89,49 +89,20 @@ public class AreaHotActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 List<AreaHotBean> list = JSONUtils.parserArray(data, "records", AreaHotBean.class);
-                if (mPage == 1) {
-                    refreshLayout.finishRefresh();
-                    if (list != null && list.size() > 0) {
-                        mAdapter.refreshList(list);
-                        llytNoData.setVisibility(View.GONE);
-                    } else {
-                        llytNoData.setVisibility(View.VISIBLE);
-                        mAdapter.clear();
-                    }
-                } else {
-                    if (list != null && list.size() > 0) {
-                        refreshLayout.finishLoadMore();
-                        mAdapter.appendToList(list);
-                    } else {
-                        refreshLayout.finishLoadMoreWithNoMoreData();
-                    }
-                }
+                mAdapter.showPage(mPage, list, refreshLayout, llytNoData);
             }
 
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                finishLoad();
+                mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                finishLoad();
+                mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
         });
-    }
-
-    /**
-     * 第一页失败同空列表；之后的页只停止加载
-     */
-    private void finishLoad() {
-        if (mPage == 1) {
-            llytNoData.setVisibility(View.VISIBLE);
-            refreshLayout.finishRefresh();
-            mAdapter.clear();
-        } else {
-            refreshLayout.finishLoadMore();
-        }
     }
 }

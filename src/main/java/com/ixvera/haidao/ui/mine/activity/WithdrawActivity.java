@@ -139,44 +139,18 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(String data, String msg) {
                 List<WithdrawDetailBean> list = JSONUtils.parserArray(data, "records", WithdrawDetailBean.class);
-                if (mPage == 1) {
-                    refreshLayout.finishRefresh();
-                    if (list != null && list.size() > 0) {
-                        mAdapter.refreshList(list);
-                        llytNoData.setVisibility(View.GONE);
-                    } else {
-                        llytNoData.setVisibility(View.VISIBLE);
-                        mAdapter.clear();
-                    }
-                } else {
-                    if (list != null && list.size() > 0) {
-                        refreshLayout.finishLoadMore();
-                        mAdapter.appendToList(list);
-                    } else {
-                        refreshLayout.finishLoadMoreWithNoMoreData();
-                    }
-                }
+                mAdapter.showPage(mPage, list, refreshLayout, llytNoData);
             }
 
             @Override
             public void onError(int code, String msg) {
-                finishLoad();
+                mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                finishLoad();
+                mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
         });
-    }
-
-    private void finishLoad() {
-        if (mPage == 1) {
-            llytNoData.setVisibility(View.VISIBLE);
-            refreshLayout.finishRefresh();
-            mAdapter.clear();
-        } else {
-            refreshLayout.finishLoadMore();
-        }
     }
 }

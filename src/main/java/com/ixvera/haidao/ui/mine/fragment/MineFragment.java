@@ -613,7 +613,7 @@ public class MineFragment extends LazyBaseFragments {
             }
         });
         initRefreshLayout();
-        // This first fetch runs at setup. When the user is logged in, onResume fetches page mPage
+        // This first fetch runs at setup. When the user is logged in, onResume fetches page 1
         // again, so the list can be requested twice at startup.
         getFoot();
     }

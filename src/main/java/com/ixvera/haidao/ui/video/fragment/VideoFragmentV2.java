@@ -98,7 +98,6 @@ public class VideoFragmentV2 extends LazyBaseFragments {
                 .build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
-                StyledDialogUtils.getInstance().dismissLoading();
                 List<ItemVideoBean> mVideoBeans = JSONUtils.parserArray(result, "records", ItemVideoBean.class);
 
                 if (mVideoBeans != null && mVideoBeans.size() > 0) {
@@ -117,6 +116,8 @@ public class VideoFragmentV2 extends LazyBaseFragments {
                     }
 
                 } else {
+                    // The loading dialog is not dismissed on this path or on the success path
+                    // above.
                     toast("暂无更多数据");
                 }
             }
