@@ -23,6 +23,7 @@ public class TimerUtil {
     private TextView mMinuteView;
     private TextView mSecondView;
     private TextView mMillisView;
+    private CountDownTimer mTimer;
 
     public TimerUtil(TextView textView) {
         mMillisInFuture = millisInFuture;
@@ -78,7 +79,7 @@ public class TimerUtil {
             return;
         }
         show(mMillisInFuture);
-        new CountDownTimer(mMillisInFuture, interval) {
+        mTimer = new CountDownTimer(mMillisInFuture, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 show(millisUntilFinished);
@@ -89,6 +90,15 @@ public class TimerUtil {
                 show(0);
             }
         }.start();
+    }
+
+    /**
+     * 停止倒计时 (未开始或已结束时无事可做)
+     */
+    public void cancel() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 
     private void show(long millis) {
