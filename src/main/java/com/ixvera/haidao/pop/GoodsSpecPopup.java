@@ -38,6 +38,7 @@ import com.ixvera.haidao.ui.home.bean.GoodsDetailBean;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.Call;
@@ -297,10 +298,10 @@ public class GoodsSpecPopup extends PopupWindow {
                                 //遍历所有sku判断是否有传入的点击id
                                 for (int k = 0; k < mSkuList.size(); k++) {//sku集合
                                     if (mSkuList.get(k).getStock()>0){
-                                        // This SKU is in stock and contains this value's id, found
-                                        // by a text search in its comma list, so it can decide
-                                        // whether the value stays tappable.
-                                        if (mSkuList.get(k).getAttrValueItems().indexOf(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id()) != -1) {//有存货
+                                        // This SKU is in stock and its comma list holds this
+                                        // value's id, so it can decide whether the value stays
+                                        // tappable.
+                                        if (Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).contains(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id())) {//有存货
                                             int trueTime = 0;
                                             //一级规格判断:本级是否已有选中项
                                             for (int m = 0; m < cacheIds.size(); m++) {
@@ -313,7 +314,7 @@ public class GoodsSpecPopup extends PopupWindow {
 
                                             // 所有sku组合都匹配到的属性id
                                             for (int m = 0; m < cacheIds.size(); m++) {
-                                                if (mSkuList.get(k).getAttrValueItems().indexOf(cacheIds.get(m)) != -1) {
+                                                if (Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).contains(cacheIds.get(m))) {
                                                     trueTime++;
                                                 }
                                             }
@@ -413,7 +414,7 @@ public class GoodsSpecPopup extends PopupWindow {
                                 int trueTime = 0;
                                 // 2..所有规格组合都匹配到的属性id -> 图片显示,否则显示主图片
                                 for (int k = 0; k < cacheIds.size(); k++) {
-                                    if (mDetailBean.getSkuListBeanList().get(i).getAttrValueItems().indexOf(cacheIds.get(k)) != -1) {
+                                    if (Arrays.asList(mDetailBean.getSkuListBeanList().get(i).getAttrValueItems().split(",")).contains(cacheIds.get(k))) {
                                         trueTime++;
                                     }
                                 }
@@ -456,7 +457,7 @@ public class GoodsSpecPopup extends PopupWindow {
                             //遍历所有sku判断是否有传入的点击id
                             for (int k = 0; k < mSkuList.size(); k++) {//sku集合
                                 if (mSkuList.get(k).getStock()>0){
-                                    if (mSkuList.get(k).getAttrValueItems().indexOf(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id()) != -1) {//有存货
+                                    if (Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).contains(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id())) {//有存货
                                         int trueTime = 0;
                                         //一级规格判断:本级是否已有选中项
                                         for (int m = 0; m < cacheIds.size(); m++) {
@@ -469,7 +470,7 @@ public class GoodsSpecPopup extends PopupWindow {
 
                                         // 所有sku组合都匹配到的属性id
                                         for (int m = 0; m < cacheIds.size(); m++) {
-                                            if (mSkuList.get(k).getAttrValueItems().indexOf(cacheIds.get(m)) != -1) {
+                                            if (Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).contains(cacheIds.get(m))) {
                                                 trueTime++;
                                             }
                                         }
@@ -711,7 +712,7 @@ public class GoodsSpecPopup extends PopupWindow {
                 GoodsSpecBean goodsSpecBean = specs.get(j);
                 List<SubClassSpecBean> value = goodsSpecBean.getValue();
                 for (int k = 0; k < value.size(); k++) {
-                    if (attrValueItems.indexOf(value.get(k).getSpec_value_id()) != -1) {//存在库存sku中
+                    if (Arrays.asList(attrValueItems.split(",")).contains(value.get(k).getSpec_value_id())) {//存在库存sku中
                         value.get(k).setStock(true);
                     }
                 }

@@ -96,8 +96,8 @@ public class PopupGoodBottomUtils {
 
     /**
      * The passed list is kept by reference, not copied, and every entry's num is set to 0 here, so
-     * the caller's beans lose any earlier counts. listPei is cleared so that the parts list is
-     * fetched again the first time its tab is opened.
+     * the caller's beans lose any earlier counts. listPei is cleared and mPage reset so that the
+     * parts list is fetched again from page 1 the first time its tab is opened.
      */
     public void getAfterDialog(Activity activity, String goodId, List<SkuBean> listSpec, PopupYearWindowCallBack callBack) {
         this.activity = activity;
@@ -109,6 +109,7 @@ public class PopupGoodBottomUtils {
         }
         listTotal.clear();
         listPei.clear();
+        mPage = 1;
         // The dialog is created and shown here, which runs onCreateView and fills the view fields
         // that the setters below depend on.
         dialog = new CustomAppShareDialog(activity);
@@ -382,7 +383,7 @@ public class PopupGoodBottomUtils {
                                 listPeiYuan.clear();
                                 listPeiYuan.addAll(listPei);
                                 listPei.addAll(list);
-                                adapterPart.notifyItemRangeChanged(listPeiYuan.size(), listPei.size() - listPeiYuan.size());
+                                adapterPart.notifyItemRangeInserted(listPeiYuan.size(), listPei.size() - listPeiYuan.size());
                             }
                             // The page number moves on only after a successful parse, so a failed
                             // or null response retries the same page.
@@ -437,8 +438,8 @@ public class PopupGoodBottomUtils {
             totalNum = totalNum + listGood.get(i).getNum();
             numGood = numGood + listGood.get(i).getNum();
             // Goods use the team price when isTeamPrice is set, and entries with an empty price
-            // add nothing to the total. Parts always use getPrice, with no check for an empty
-            // price.
+            // add nothing to the total. Parts always use getPrice, and an empty one adds nothing
+            // either.
             if (isTeamPrice) {
                 if (!TextUtils.isEmpty(listGood.get(i).getTeamCurrentPrice())) {
                     totalMoney = totalMoney + listGood.get(i).getNum() * Double.valueOf(listGood.get(i).getTeamCurrentPrice());
@@ -455,7 +456,9 @@ public class PopupGoodBottomUtils {
             }
             totalNum = totalNum + listPei.get(i).getNum();
             numPei = numPei + listPei.get(i).getNum();
-            totalMoney = totalMoney + listPei.get(i).getNum() * Double.valueOf(listPei.get(i).getPrice());
+            if (!TextUtils.isEmpty(listPei.get(i).getPrice())) {
+                totalMoney = totalMoney + listPei.get(i).getNum() * Double.valueOf(listPei.get(i).getPrice());
+            }
         }
 
         if (numGood > 0) {
@@ -522,6 +525,7 @@ public class PopupGoodBottomUtils {
         @Override
         public void onBindViewHolder(MyHolder holder, final int position) {
             SkuBean skuBean = list.get(position);
+            holder.tvNum.removeTextChangedListener(holder.watcher);
             holder.tvType.setText(skuBean.getSkuName());
             // Parts always show the normal price, while goods follow isTeamPrice, which matches
             // how setDataChangeShow adds up the money.
@@ -580,7 +584,7 @@ public class PopupGoodBottomUtils {
                     }
                 }
             });
-            holder.tvNum.addTextChangedListener(new TextWatcher() {
+            holder.tvNum.addTextChangedListener(holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -593,9 +597,13 @@ public class PopupGoodBottomUtils {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Text typed into the field becomes the count with no check against stock, and
-                    // clearing the field counts as 0.
+                    // Text typed into the field becomes the count, a count above stock is replaced
+                    // by the stock (which runs this again), and clearing the field counts as 0.
                     if (!TextUtils.isEmpty(s.toString())) {
+                        if (Integer.valueOf(s.toString()) > skuBean.getStock()) {
+                            s.replace(0, s.length(), skuBean.getStock() + "");
+                            return;
+                        }
                         skuBean.setNum(Integer.valueOf(s.toString()));
                     } else {
                         skuBean.setNum(0);
@@ -621,6 +629,7 @@ public class PopupGoodBottomUtils {
             ImageView ivReduce, ivAdd;
             TextView tvSingle, tvSale, tvStore, tvType;
             EditText tvNum;
+            TextWatcher watcher;
 
             public MyHolder(View view) {
                 super(view);

@@ -129,10 +129,9 @@ public class BigDecimalUtils {
         }
         BigDecimal bigDecimal1 = new BigDecimal(data1);
         BigDecimal bigDecimal2 = new BigDecimal(data2);
-        // The 2 here is a rounding mode (ROUND_CEILING), not a scale, so the result keeps the
-        // dividend's scale: "10" divided by "3" gives "4". An empty or zero divisor throws
-        // ArithmeticException.
-        return bigDecimal1.divide(bigDecimal2, 2).toString();
+        // Two decimals, cut not rounded: "10" divided by "3" gives "3.33". An empty or zero
+        // divisor throws ArithmeticException.
+        return bigDecimal1.divide(bigDecimal2, 2, BigDecimal.ROUND_DOWN).toString();
     }
 
     public static BigDecimal divides(String data1, String data2) {

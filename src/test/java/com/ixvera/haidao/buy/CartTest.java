@@ -9,15 +9,21 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.haidao.AppHost;
 import com.ixvera.haidao.MainActivity;
 import com.ixvera.haidao.R;
+import com.ixvera.haidao.server.ApiServer;
+import com.ixvera.haidao.server.GoodsApi;
 import com.ixvera.haidao.server.Store;
 import com.ixvera.haidao.ui.home.activity.ConfirmOrderActivity;
 import com.ixvera.haidao.ui.car.CarFragment;
 import com.ixvera.haidao.ui.home.activity.GoodsDetailActivity;
 import com.ixvera.haidao.ui.shop.activity.PlayMoneyActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -120,5 +126,40 @@ public class CartTest {
         assertTrue(AppHost.waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(stock, row.getIntValue("num"));
         assertTrue(AppHost.textView(rows, "" + stock) != null);
+    }
+
+    @Test
+    public void partsPageOnAndASecondSheetStartsAtTheFirstPage() throws Exception {
+        Buy.buyer("13700000023", "广东省");
+        ApiServer server = AppHost.startServer();
+        // twelve parts, ten a page; the last one has no price
+        server.route("goods/queryPartsGoods", r -> {
+            JSONArray rows = new JSONArray();
+            for (int i = (r.i("pageNo", 1) - 1) * 10; i < 12 && i < r.i("pageNo", 1) * 10; i++) {
+                rows.add(JSON.parseObject("{\"id\":\"" + (9300 + i) + "\",\"goodsId\":\"1011\",\"skuName\":\"配件" + i
+                        + "\",\"price\":\"" + (i == 11 ? "" : "5.00") + "\",\"stock\":3,\"num\":0}"));
+            }
+            return rows;
+        });
+        try {
+            GoodsDetailActivity detail = Buy.start(GoodsDetailActivity.class, Buy.detail("1001", 0));
+            AppHost.click(detail.findViewById(R.id.tv_add_car));
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            RecyclerView list = sheet.findViewById(R.id.rlv_good);
+            AppHost.click(sheet.findViewById(R.id.ll_pei));
+            assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 10));
+            assertTrue(((SmartRefreshLayout) sheet.findViewById(R.id.refresh_layout)).autoLoadMore());
+            assertTrue(AppHost.waitFor(() -> list.getAdapter().getItemCount() == 12));
+            list.scrollToPosition(11);
+            assertTrue(AppHost.waitFor(() -> AppHost.textView(list, "配件11") != null));
+            AppHost.click(sheet.findViewById(R.id.ll_close));
+
+            AppHost.click(detail.findViewById(R.id.tv_add_car));
+            Dialog again = ShadowDialog.getLatestDialog();
+            AppHost.click(again.findViewById(R.id.ll_pei));
+            assertTrue(AppHost.waitFor(() -> AppHost.textView(again.findViewById(R.id.rlv_good), "配件0") != null));
+        } finally {
+            GoodsApi.register(server);
+        }
     }
 }

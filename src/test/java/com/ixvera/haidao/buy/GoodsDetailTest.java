@@ -12,13 +12,17 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSON;
 import com.ixvera.haidao.AppHost;
 import com.ixvera.haidao.R;
 import com.ixvera.haidao.config.Constants;
+import com.ixvera.haidao.server.ApiServer;
+import com.ixvera.haidao.server.GoodsApi;
 import com.ixvera.haidao.server.Store;
 import com.ixvera.haidao.ui.EnlargePhotoActivity;
 import com.ixvera.haidao.ui.home.activity.AllEvaluateActivity;
 import com.ixvera.haidao.ui.home.activity.GoodsDetailActivity;
+import com.ixvera.haidao.ui.shop.activity.IntegralDetailActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,5 +104,23 @@ public class GoodsDetailTest {
         GoodsDetailActivity preSale = Buy.start(GoodsDetailActivity.class, Buy.detail("1006", 4));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(Buy.screen(preSale)).containsAll(java.util.Arrays.asList("开始发货", "立即预定"))));
         assertEquals(View.VISIBLE, preSale.findViewById(R.id.llyt_time).getVisibility());
+    }
+
+    @Test
+    public void aDetailWithoutSkusStillShowsAndAnEmptyReplyClosesTheScreen() throws Exception {
+        ApiServer server = AppHost.startServer();
+        server.route("goods/queryGoodsById", r -> JSON.parseObject("{\"id\":\"9401\",\"goodsName\":\"无规格竿\",\"price\":\"12\"}"));
+        try {
+            GoodsDetailActivity detail = Buy.start(GoodsDetailActivity.class, Buy.detail("9401", 0));
+            assertTrue(AppHost.waitFor(() -> AppHost.texts(Buy.screen(detail)).contains("无规格竿")));
+            IntegralDetailActivity points = Buy.start(IntegralDetailActivity.class, new Intent().putExtra("id", "9401"));
+            assertTrue(AppHost.waitFor(() -> AppHost.texts(Buy.screen(points)).contains("无规格竿")));
+
+            server.route("goods/queryGoodsById", r -> null);
+            GoodsDetailActivity empty = Buy.start(GoodsDetailActivity.class, Buy.detail("9401", 0));
+            assertTrue(AppHost.waitFor(empty::isFinishing));
+        } finally {
+            GoodsApi.register(server);
+        }
     }
 }

@@ -171,7 +171,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     tvFree.setText("");
                     // This depends on mConfirmBean being loaded by confirmOrder before any
                     // matching event arrives.
-                    tvRealPrice.setText("" + mConfirmBean.getPayMoney());
+                    tvRealPrice.setText("¥" + ArithUtils.sub(mConfirmBean.getPayMoney(), mDiscountPrice));
                 }
             }
 
@@ -223,7 +223,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                             // default. Its shipping cost is then fetched again through
                             // exchangeAddress.
                             if (mAddressBean != null) {
-                                if (!StringUtils.isEmpty(bean.getAddressDetail())) {
+                                if (!StringUtils.isEmpty(mAddressBean.getDetailedAddress())) {
                                     tvNamePhone.setText(mAddressBean.getReciverName() + "   " + mAddressBean.getReciverTelephone());
                                     tvAddress.setVisibility(View.VISIBLE);
                                     tvAddress.setText(mAddressBean.getAreap() + mAddressBean.getAreac() + mAddressBean.getAreax() + mAddressBean.getDetailedAddress());
@@ -536,7 +536,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     mDiscountId = bean.getCouponId();
                     // This is a floored preview: when the coupon is worth at least goods plus
                     // shipping, 0 is shown instead of a negative value. countPrice below then
-                    // recomputes the label.
+                    // recomputes the label the same way.
                     String goodsMoney = ArithUtils.add(mConfirmBean.getPayMoney(), mConfirmBean.getShippingMoney());
                     int compare = BigDecimalUtils.compare(goodsMoney, bean.getMoney());
                     tvRealPrice.setText("¥" + (compare > 0 ? ArithUtils.sub(goodsMoney, bean.getMoney()) : "0"));
@@ -555,12 +555,15 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
-     * Real price = goods + shipping - discount, kept to two decimals. For example, 100 + 10 - 20 =
-     * 90.00. It needs mConfirmBean to be loaded and mDiscountPrice to be numeric.
+     * Real price = goods + shipping - discount, kept to two decimals and never below 0. For
+     * example, 100 + 10 - 20 = 90.00. It needs mConfirmBean to be loaded.
      */
     private void countPrice() {
         String goodsMoney = ArithUtils.add(mConfirmBean.getPayMoney(), mConfirmBean.getShippingMoney());
         String money = ArithUtils.sub(goodsMoney, mDiscountPrice);
+        if (BigDecimalUtils.compare(money, "0") < 0) {
+            money = "0";
+        }
         tvRealPrice.setText("¥" + ArithUtils.saveSecond(money));
     }
 

@@ -433,12 +433,15 @@ public class GoodsDetailActivity extends BaseActivity {
                         try {
                             StyledDialogUtils.getInstance().dismissLoading();
                             mDetailBean = JSONUtils.jsonString2Bean(data, GoodsDetailBean.class);
-                            skuList.clear();
-                            // getSkuList is called before the null check below. If parsing returns
-                            // null, this throws, and the outer catch swallows it.
-                            skuList.addAll(mDetailBean.getSkuList());
+                            // A reply with no detail is a failure too, and closes the screen.
                             if (null == mDetailBean) {
+                                ToastUtils.showShort(GoodsDetailActivity.this.getString(R.string.toast_service_error));
+                                finish();
                                 return;
+                            }
+                            skuList.clear();
+                            if (mDetailBean.getSkuList() != null) {
+                                skuList.addAll(mDetailBean.getSkuList());
                             }
                             try {
                                 if (!TextUtils.isEmpty(mDetailBean.getShippingDesc())) {
@@ -1237,6 +1240,14 @@ public class GoodsDetailActivity extends BaseActivity {
                     tvAddress.setText(mSelectAddress.getAreap() + mSelectAddress.getAreac() + mSelectAddress.getAreax() + mSelectAddress.getDetailedAddress());
                 }
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mTimerUtil != null) {
+            mTimerUtil.cancel();
         }
     }
 }

@@ -228,8 +228,9 @@ public class IntegralDetailActivity extends BaseActivity {
                 if (mDetailBean != null) {
                     // Cleared first so a repeated call does not duplicate SKUs.
                     skuList.clear();
-                    // A null sku list from the response would throw here.
-                    skuList.addAll(mDetailBean.getSkuList());
+                    if (mDetailBean.getSkuList() != null) {
+                        skuList.addAll(mDetailBean.getSkuList());
+                    }
                     mAddressId = mDetailBean.getAddressId();
                     tvGoodsPrice.setText(ArithUtils.saveSecond(mDetailBean.getPrice()) + "");
                     tvTitle.setText(mDetailBean.getGoodsName() + "");
