@@ -162,7 +162,7 @@ public class FishInfoActivity extends BaseActivity {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-
+                toast(getString(R.string.toast_service_error));
             }
         });
     }
@@ -179,11 +179,10 @@ public class FishInfoActivity extends BaseActivity {
         Calendar startDate = Calendar.getInstance();
 
         int mYear = selectedDate.get(Calendar.YEAR);
-        int mMonth = selectedDate.get(Calendar.MONTH) + 1;
+        int mMonth = selectedDate.get(Calendar.MONTH);
         int mDay = selectedDate.get(Calendar.DAY_OF_MONTH);
 
-        // Calendar months are 0-based, so passing MONTH + 1 puts the range bounds one month past
-        // the current month.
+        // Calendar months are 0-based, so MONTH is passed as it is.
         startDate.set(mYear - 100, mMonth, mDay);
         Calendar endDate = Calendar.getInstance();
         endDate.set(mYear + 100, mMonth, mDay);
@@ -314,7 +313,7 @@ public class FishInfoActivity extends BaseActivity {
                         @Override
                         public void onFailure(Call call, IOException e) {
                             StyledDialogUtils.getInstance().dismissLoading();
-
+                            toast(getString(R.string.toast_service_error));
                         }
                     });
         }

@@ -208,11 +208,11 @@ public class FishTicketWalletActivity extends BaseActivity implements AFinalRecy
                 } else {
                     if (mPageNo == 1) {
                         srfLayout.finishRefresh();
+                        llytNoData.setVisibility(View.VISIBLE);
+                        mMoneyAdapter.clear();
                     } else {
                         srfLayout.finishLoadMoreWithNoMoreData();
                     }
-                    llytNoData.setVisibility(View.VISIBLE);
-                    mMoneyAdapter.clear();
                 }
             }
 

@@ -67,17 +67,17 @@ public class DetailsInformationFragment extends LazyBaseFragments {
     }
 
     /**
-     * A null bean leaves the fields unchanged. The "" + prefix turns a null String into the text
-     * "null", and an amountFish of 0 shows as "0".
+     * A null bean leaves the fields unchanged. A null String shows as an empty field, and an
+     * amountFish of 0 shows as "0".
      */
     public void showData(FishFarmInformationBean informationBean) {
         if (informationBean != null) {
-            edtPlayingMethod.setText("" + informationBean.getPlayWay());
-            edtFingerling.setText("" + informationBean.getFingerling());
+            edtPlayingMethod.setText(informationBean.getPlayWay());
+            edtFingerling.setText(informationBean.getFingerling());
             // amountFish is an int, so concatenation is needed to pass a CharSequence;
             // setText(int) would treat the number as a string resource id.
             edtFingerlingNum.setText("" + informationBean.getAmountFish());
-            edtFishingConditions.setText("" + informationBean.getFishCondition());
+            edtFishingConditions.setText(informationBean.getFishCondition());
         }
     }
 
@@ -121,9 +121,10 @@ public class DetailsInformationFragment extends LazyBaseFragments {
 
             @Override
             public void onFailure(Call call, IOException e) {
-                // A network failure closes the dialog but shows no message, and the screen stays
-                // open so the user can retry.
+                // A network failure closes the dialog and says so, and the screen stays open so
+                // the user can retry.
                 StyledDialogUtils.getInstance().dismissLoading();
+                toast(getString(R.string.toast_service_error));
             }
 
             @Override
