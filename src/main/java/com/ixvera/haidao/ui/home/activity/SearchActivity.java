@@ -287,12 +287,14 @@ public class SearchActivity extends BaseActivity {
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // On a failed first page the list is cleared and the empty view is shown.
-                        // On a failed later page the items already loaded are kept.
+                        // On a failed later page the items already loaded are kept and the page
+                        // is asked for again next time.
                         if (mPage == 1) {
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             mResultAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -305,6 +307,7 @@ public class SearchActivity extends BaseActivity {
                             refreshLayout.finishRefresh();
                             mResultAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -344,8 +347,8 @@ public class SearchActivity extends BaseActivity {
             getHomeResult();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // mPage is incremented before the request and is not rolled back on error, so a failed
-            // load-more skips that page on the next attempt.
+            // mPage is incremented before the request and rolled back on error, so a failed
+            // load-more asks for the same page on the next attempt.
             mPage++;
             getHomeResult();
         });
@@ -366,7 +369,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     private void getHistorySearch() {
-        List<String> mList = mSpUtils.getDataList(mSpTag);
+        List<String> mList = mSpUtils.getDataList(mSpTag, String.class);
         // With no stored entries the adapter is cleared. mLabelBeans is reused and cleared before
         // refilling, so entries are not duplicated.
         if (mList != null && mList.size() > 0) {
@@ -388,7 +391,7 @@ public class SearchActivity extends BaseActivity {
      * first: 10 entries become 9, and the new one makes 10.
      */
     private void saveSearchHistory(String keyword) {
-        List<String> mList = mSpUtils.getDataList(mSpTag);
+        List<String> mList = mSpUtils.getDataList(mSpTag, String.class);
         if (mList == null) {
             mList = new ArrayList<>();
         }

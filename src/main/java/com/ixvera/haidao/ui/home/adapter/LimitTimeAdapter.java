@@ -33,7 +33,7 @@ public class LimitTimeAdapter extends AFinalRecyclerViewAdapter<LimitTimeBean> {
 
     /**
      * 0 shows the in-progress layout, 1 the upcoming layout with a countdown, 2 the past layout;
-     * any other value leaves the mode-specific views as the recycled row had them.
+     * any other value shows the row's default layout.
      */
     private int mTimeType = 0;
 
@@ -104,8 +104,19 @@ public class LimitTimeAdapter extends AFinalRecyclerViewAdapter<LimitTimeBean> {
             tvPrice.setText(mBean.getPrice() + "");
             tvStartTime.setText(" | " + mBean.getStartTime() + "开始");
             tvRob.setEnabled(true);
-            // Each branch sets only the views it uses, so rows recycled across a mode change can
-            // keep visibility left over from the other mode.
+            // The row's default layout and no countdown come first, so a row recycled across a
+            // mode change or from another item keeps nothing of it; each branch then sets the
+            // views it uses.
+            tvStartTime.setVisibility(View.VISIBLE);
+            tvLimitNum.setVisibility(View.VISIBLE);
+            llytTime.setVisibility(View.VISIBLE);
+            rlytProcess.setVisibility(View.GONE);
+            tvSurplusText.setVisibility(View.GONE);
+            tvSurplus.setVisibility(View.GONE);
+            tvSurplus.setText("");
+            if (mTimerUtil != null) {
+                mTimerUtil.cancel();
+            }
             if (mTimeType == 0) {
                 //0进行中 1即将开始 2往期回顾
                 setButtonBg(tvRob, R.mipmap.ic_limit_right_white, R.drawable.shape_25radius_theme, R.color.white);
@@ -146,8 +157,7 @@ public class LimitTimeAdapter extends AFinalRecyclerViewAdapter<LimitTimeBean> {
                         // millisInFuture is static, so this value is shared by every TimerUtil and
                         // has to be set before the timer is built.
                         TimerUtil.millisInFuture = timeL;
-                        // Each bind creates a new timer on the same TextView without stopping the
-                        // one held from an earlier bind of this holder.
+                        // The timer of an earlier bind of this holder was stopped above.
                         mTimerUtil = new TimerUtil(tvSurplus);
                         mTimerUtil.halfHourTimers();
                         LogUtils.e("TAG","SSSSSS="+timeL);

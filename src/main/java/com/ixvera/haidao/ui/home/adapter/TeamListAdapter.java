@@ -54,7 +54,7 @@ public class TeamListAdapter extends AFinalRecyclerViewAdapter<TeamListBean> {
         @BindView(R.id.tv_name)
         TextView tvName;
         /**
-         * Holds the countdown timer made on the latest bind; binding again replaces the reference.
+         * Holds the countdown timer made on the latest bind; binding again stops it first.
          */
         private TimerUtil mTimerUtil;
         public TeamViewHolder(View itemView) {
@@ -73,13 +73,18 @@ public class TeamListAdapter extends AFinalRecyclerViewAdapter<TeamListBean> {
                     }
                 }
             });
+            // A recycled row drops the earlier team's countdown, so a team with no end time, or
+            // one that does not parse, shows no time.
+            if (mTimerUtil != null) {
+                mTimerUtil.cancel();
+            }
+            tvTime.setText("");
             try{
                 if (!StringUtils.isEmpty(mBean.getFoundEndTime())){
                     // The remaining time goes into the static TimerUtil.millisInFuture, shared by
                     // all timers, and is read when the timer below is created.
                     TimerUtil.millisInFuture = DateUtils.getTime(DateUtils.YmdHmsToDate(mBean.getFoundEndTime())) - System.currentTimeMillis();
-                    // A new timer is made on every bind with an end time; the earlier timer's
-                    // reference is dropped.
+                    // A new timer is made on every bind with an end time.
                     mTimerUtil = new TimerUtil(tvTime);
                     mTimerUtil.halfHourTimers();
                 }

@@ -327,11 +327,12 @@ public class HomeFragment extends LazyBaseFragments {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // On a failed first page the list is emptied and only the refresh
                         // indicator is stopped. On a failed later page the items already shown are
-                        // kept.
+                        // kept and the page is asked for again next time.
                         if (mPage == 1) {
                             refreshLayout.finishRefresh();
                             mHomeGoodsAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -344,6 +345,7 @@ public class HomeFragment extends LazyBaseFragments {
                             refreshLayout.finishRefresh();
                             mHomeGoodsAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -629,7 +631,8 @@ public class HomeFragment extends LazyBaseFragments {
             getBanner();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number goes up before the request is sent, so getData reads the new value.
+            // The page number goes up before the request is sent, so getData reads the new value;
+            // a failed request lowers it again.
             mPage++;
             getData();
         });

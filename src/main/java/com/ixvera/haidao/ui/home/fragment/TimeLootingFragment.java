@@ -155,11 +155,8 @@ public class TimeLootingFragment extends LazyBaseFragments {
                     public void onSuccess(String data, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         List<LimitTimeBean> list = JSONUtils.parserArray(data, "records", LimitTimeBean.class);
-                        // On page 1 the footer is set to no more data first, so a refresh that
-                        // returns nothing cannot offer load more. The next load-more call resets
-                        // it.
+                        // Only an empty page 1 marks no more data, so a full one can load more.
                         if (mPage == 1) {
-                            refreshLayout.finishLoadMoreWithNoMoreData();
                             refreshLayout.finishRefresh();
                             if (list != null && list.size() > 0) {
                                 mTimeAdapter.refreshList(list);
@@ -180,8 +177,11 @@ public class TimeLootingFragment extends LazyBaseFragments {
                                         long l = time - System.currentTimeMillis();
                                         // the countdown length is read from a static field of TimerUtil
                                         TimerUtil.millisInFuture = l;
-                                        // Each page-1 load builds a new TimerUtil, and the earlier
-                                        // instance is not stopped here.
+                                        // Each page-1 load builds a new TimerUtil and stops the
+                                        // earlier one, so only one writes the countdown.
+                                        if (mTimerUtil != null) {
+                                            mTimerUtil.cancel();
+                                        }
                                         mTimerUtil = new TimerUtil(tvHour, tvMinute, tvSecond, tvMillisecond);
                                         mTimerUtil.halfMillSecondTimers();
                                         LogUtils.e("TAG", "SSSSSS=" + l);
@@ -196,6 +196,7 @@ public class TimeLootingFragment extends LazyBaseFragments {
                                 // countdown hidden, so the old timer text does not stay on screen.
                                 llytNoData.setVisibility(View.VISIBLE);
                                 llytTime.setVisibility(View.GONE);
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                                 mTimeAdapter.clear();
                             }
                         } else {
@@ -212,13 +213,14 @@ public class TimeLootingFragment extends LazyBaseFragments {
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // A failure on page 1 clears the list and shows the empty state. A failure
-                        // on a later page only ends the load-more spinner and keeps the rows
-                        // already shown.
+                        // on a later page ends the load-more spinner, keeps the rows already shown
+                        // and lowers the page so it is asked for again.
                         if (mPage == 1) {
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             mTimeAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -231,6 +233,7 @@ public class TimeLootingFragment extends LazyBaseFragments {
                             refreshLayout.finishRefresh();
                             mTimeAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -296,8 +299,8 @@ public class TimeLootingFragment extends LazyBaseFragments {
             getData();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // mPage is increased before the request and is not lowered when that page fails or
-            // comes back empty.
+            // mPage is increased before the request and lowered again when that page fails; an
+            // empty page ends the list.
             mPage++;
             getData();
         });

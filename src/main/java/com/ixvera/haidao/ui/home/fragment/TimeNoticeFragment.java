@@ -135,15 +135,14 @@ public class TimeNoticeFragment extends LazyBaseFragments {
                         StyledDialogUtils.getInstance().dismissLoading();
                         List<LimitTimeBean> list = JSONUtils.parserArray(data, "records", LimitTimeBean.class);
                         if (mPage == 1) {
-                            // On page 1 the footer is set to no more data first, so a refresh that
-                            // returns nothing cannot offer load more.
-                            refreshLayout.finishLoadMoreWithNoMoreData();
+                            // Only an empty page 1 marks no more data, so a full one can load more.
                             refreshLayout.finishRefresh();
                             if (list != null && list.size() > 0) {
                                 mTimeAdapter.refreshList(list);
                                 llytNoData.setVisibility(View.GONE);
                             } else {
                                 llytNoData.setVisibility(View.VISIBLE);
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                                 mTimeAdapter.clear();
                             }
                         } else {
@@ -164,6 +163,7 @@ public class TimeNoticeFragment extends LazyBaseFragments {
                             refreshLayout.finishRefresh();
                             mTimeAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -176,6 +176,7 @@ public class TimeNoticeFragment extends LazyBaseFragments {
                             refreshLayout.finishRefresh();
                             mTimeAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -241,7 +242,7 @@ public class TimeNoticeFragment extends LazyBaseFragments {
                 getClassify();
             }else {
                 // mPage is increased only when a slot exists, so load-more before the slots arrive
-                // does not skip a page.
+                // does not skip a page; a failed load-more lowers it again.
                 mPage++;
                 getData();
             }

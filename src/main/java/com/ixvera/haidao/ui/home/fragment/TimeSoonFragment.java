@@ -136,17 +136,15 @@ public class TimeSoonFragment extends LazyBaseFragments {
                         StyledDialogUtils.getInstance().dismissLoading();
                         List<LimitTimeBean> recordList = JSONUtils.parserArray(result, "records", LimitTimeBean.class);
                         if (mPage == 1) {
-                            // On page one the list is treated as complete, so load-more stays off
-                            // after a refresh or a session switch.
-                            refreshLayout.finishLoadMoreWithNoMoreData();
                             refreshLayout.finishRefresh();
-                            // A null or empty first page shows the empty view and clears old items
-                            // from a previous session.
+                            // A null or empty first page shows the empty view, marks no more data
+                            // and clears old items from a previous session.
                             if (recordList != null && recordList.size() > 0) {
                                 mTimeAdapter.refreshList(recordList);
                                 llytNoData.setVisibility(View.GONE);
                             } else {
                                 llytNoData.setVisibility(View.VISIBLE);
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                                 mTimeAdapter.clear();
                             }
                         } else {
@@ -167,12 +165,14 @@ public class TimeSoonFragment extends LazyBaseFragments {
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // A failed first page clears the list and shows the empty view; a failed
-                        // later page keeps the items already shown.
+                        // later page keeps the items already shown and is asked for again next
+                        // time.
                         if (mPage == 1) {
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             mTimeAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -185,6 +185,7 @@ public class TimeSoonFragment extends LazyBaseFragments {
                             refreshLayout.finishRefresh();
                             mTimeAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
