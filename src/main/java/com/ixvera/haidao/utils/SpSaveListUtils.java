@@ -45,16 +45,15 @@ public class SpSaveListUtils {
         editor.commit();
     }
 
-    public <T> List<T> getDataList(String key) {
+    public <T> List<T> getDataList(String key, Class<T> clazz) {
         List<T> datalist = new ArrayList<>();
         String strJson = sp.getString(key, null);
         if (TextUtils.isEmpty(strJson)) {
             return datalist;
         }
-        // The generic T is erased at runtime, so elements come back as Gson's default types (such
-        // as LinkedTreeMap), not T.
-        Type type = new TypeToken<List<T>>() {
-        }.getType();
+        // The element class is passed in because T is erased at runtime; without it elements would
+        // come back as Gson's default types (such as LinkedTreeMap), not T.
+        Type type = TypeToken.getParameterized(List.class, clazz).getType();
         datalist = new Gson().fromJson(strJson, type);
         return datalist;
     }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -51,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -192,6 +194,8 @@ public class HomeTabTest {
         assertEquals(Arrays.asList("杭州"), AppHost.texts(history));
         clickRow(again.findViewById(R.id.rlv_hot_city_list), "厦门");
         assertEquals("厦门", ((TextView) home.findViewById(R.id.tv_location)).getText().toString());
+        // a hot city stores its city code
+        assertEquals("350200", main.getSharedPreferences("haidao_preference", 0).getString("cityCode", null));
     }
 
     @Test
@@ -304,9 +308,12 @@ public class HomeTabTest {
         detail = next(sale, GoodsDetailActivity.class);
         assertEquals("502", detail.getStringExtra("skillId"));
         assertEquals("0", detail.getStringExtra("remind"));
-        // the second session has its own goods
+        // the second session has its own goods, and its row counts down to its own start only
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         AppHost.click(((RecyclerView) soon.findViewById(R.id.rlv_classify)).getChildAt(1));
         assertTrue(AppHost.waitFor(() -> AppHost.texts(soon).contains("钓鱼折叠凳")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(((TextView) soon.findViewById(R.id.tv_surplus)).getText().toString().startsWith("04:"));
 
         // tomorrow
         AppHost.click(sale.findViewById(R.id.flyt_notice));

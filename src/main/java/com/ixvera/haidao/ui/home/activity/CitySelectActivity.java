@@ -99,12 +99,17 @@ public class CitySelectActivity extends BaseActivity {
     private List<CityListBean.ChildrenBean> mSearchCityBeans = new ArrayList<>();
     private String[] mHotStr = new String[]{"杭州", "北京", "上海", "广州", "深圳", "厦门",
             "成都", "重庆", "天津", "南京", "西安", "太原",};
+    /**
+     * The city codes of mHotStr, in the same order.
+     */
+    private int[] mHotCode = new int[]{330100, 110100, 310100, 440100, 440300, 350200,
+            510100, 500100, 120100, 320100, 610100, 140100,};
 
     private Thread mThread;
     /**
-     * Static, so it keeps its value across instances of this screen.
+     * Set once this screen's loader has filled mCityBeans; until then only the loader touches it.
      */
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     /**
      * Maps a first letter to the index of the first city with that letter in the sorted
      * mCityBeans; filled once sorting is done.
@@ -139,8 +144,8 @@ public class CitySelectActivity extends BaseActivity {
                     isLoaded = true;
                     StyledDialogUtils.getInstance().dismissLoading();
                     // Shows the cities only after the worker has filled, sorted and indexed
-                    // mCityBeans.
-                    mCityAdapter.appendToList(mCityBeans);
+                    // mCityBeans, filtered by any search made while they were loading.
+                    search();
                     break;
                 case MSG_LOAD_FAILED:
                     Toast.makeText(mContext, "解析失败", Toast.LENGTH_SHORT).show();
@@ -241,8 +246,7 @@ public class CitySelectActivity extends BaseActivity {
                     setResult(Activity.RESULT_OK, intent);
                 } else {
                     MyApplication.mPreferenceProvider.setCity(item.getName() + "");
-                    // Hot cities have ids that are just their index in mHotStr (0 to 11), so this
-                    // code is the position in the list.
+                    // Hot cities have their city code from mHotCode as id.
                     MyApplication.mPreferenceProvider.setCityCode(item.getId() + "");
                     if (!com.ixvera.commoncore.utils.StringUtils.isEmpty(item.getName())) {
                         // Saved as "name,id" so a later history click can split it back into city
@@ -335,7 +339,7 @@ public class CitySelectActivity extends BaseActivity {
     }
 
     private void getHistorySearch() {
-        List<String> searchHistory = mSpUtils.getDataList(mSpTag);
+        List<String> searchHistory = mSpUtils.getDataList(mSpTag, String.class);
         // When no history is stored the in-memory list is cleared, but the adapter is not
         // refreshed.
         if (searchHistory == null || searchHistory.size() <= 0) {
@@ -361,7 +365,7 @@ public class CitySelectActivity extends BaseActivity {
     private void getHotData() {
         for (int i = 0; i < mHotStr.length; i++) {
             CityBean label = new CityBean();
-            label.setId(i);
+            label.setId(mHotCode[i]);
             label.setName(mHotStr[i]);
             mHotList.add(label);
         }
@@ -447,7 +451,8 @@ public class CitySelectActivity extends BaseActivity {
         if (mHistoryList != null) {
             mHistoryList.clear();
         }
-        if (mCityBeans != null) {
+        // While the loader still fills mCityBeans it is left to the loader.
+        if (mCityBeans != null && isLoaded) {
             mCityBeans.clear();
         }
     }
@@ -467,10 +472,13 @@ public class CitySelectActivity extends BaseActivity {
 
     /**
      * Filters the full city list by substring match on the name. An empty query shows every city.
-     * Before loading finishes mCityBeans is empty, so nothing is shown.
+     * Before loading finishes it only keeps mSearch, which the load applies when it is done.
      */
     private void search() {
         SoftInputUtils.hideSoftInput(mContext);
+        if (!isLoaded) {
+            return;
+        }
         mSearchCityBeans.clear();
         for (int i = 0; i < mCityBeans.size(); i++) {
             if (!StringUtils.isEmpty(mSearch)) {
@@ -493,7 +501,7 @@ public class CitySelectActivity extends BaseActivity {
      */
     private void saveSearchHistory(String record) {
         //获取缓存中的数据
-        List<String> searchList = mSpUtils.getDataList(mSpTag);
+        List<String> searchList = mSpUtils.getDataList(mSpTag, String.class);
         if (searchList == null) {
             searchList = new ArrayList<>();
         }

@@ -179,8 +179,8 @@ public class FishDetailActivity extends BaseActivity {
         mPondAdapter = new FishPondAdapter(mContext);
         rlvFishPond.setAdapter(mPondAdapter);
         // Pond tapping is also single choice. Deselecting a pond resets the list to the ponds that
-        // came with the detail response, even if a date reload had replaced them. It clears the
-        // list when that response had none.
+        // came with the detail response, none of them selected, even if a date reload had replaced
+        // them. It clears the list when that response had none.
         mPondAdapter.setOnItemClickListener(new AFinalRecyclerViewAdapter.OnItemClickListener<FishPondBean>() {
             @Override
             public void onItemClick(View view, int position, FishPondBean itemData) {
@@ -188,6 +188,9 @@ public class FishDetailActivity extends BaseActivity {
                     itemData.setSelect(false);
                     //选择全部
                     if (mDetailBean.getList() != null && mDetailBean.getList().size() > 0) {
+                        for (int i = 0; i < mDetailBean.getList().size(); i++) {
+                            mDetailBean.getList().get(i).setSelect(false);
+                        }
                         mPondAdapter.refreshList(mDetailBean.getList());
                     } else {
                         mPondAdapter.clear();

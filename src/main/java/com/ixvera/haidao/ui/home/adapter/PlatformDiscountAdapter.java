@@ -70,12 +70,14 @@ public class PlatformDiscountAdapter extends AFinalRecyclerViewAdapter<DiscountB
 
             tvTitle.setText("满" + mBean.getAtLeast() + "元可用");
             tvTime.setText("有效期至：" + mBean.getEndTime());
-            // When money is empty the previous text stays on a recycled row; a value that isn't a
-            // number makes Double.valueOf throw.
+            // When money is empty the amount is blanked, so a recycled row shows no earlier value;
+            // a value that isn't a number makes Double.valueOf throw.
             if (!TextUtils.isEmpty(mBean.getMoney())) {
                 // Uses the default locale, so the decimal separator may not be a dot; "5" shows as
                 // "5.00".
                 tvMoney.setText(String.format("%.2f", Double.valueOf(mBean.getMoney())));
+            } else {
+                tvMoney.setText("");
             }
             // "1" means claimed and disables the button; any other value, including null, makes it
             // claimable.

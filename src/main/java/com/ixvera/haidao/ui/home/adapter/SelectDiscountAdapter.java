@@ -65,12 +65,13 @@ public class SelectDiscountAdapter extends AFinalRecyclerViewAdapter<DiscountBea
 
             }
             tvTime.setText("有效期至：" + mBean.getEndTime());
-            // An empty money value leaves tvMoney untouched, so a recycled row can still show the
-            // previous amount.
+            // An empty money value blanks tvMoney, so a recycled row shows no previous amount.
             if (!TextUtils.isEmpty(mBean.getMoney())) {
                 // Money is parsed and shown with two decimals, e.g. "5" becomes "5.00"; text that
                 // does not parse throws NumberFormatException.
                 tvMoney.setText(String.format("%.2f", Double.valueOf(mBean.getMoney())));
+            } else {
+                tvMoney.setText("");
             }
             // Shows the minimum spend, e.g. atLeast 100 gives "满100元可用".
             tvLast.setText("满" + mBean.getAtLeast() + "元可用");
