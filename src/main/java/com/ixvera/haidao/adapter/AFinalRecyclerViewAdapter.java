@@ -106,16 +106,18 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     }
 
     /**
-     * 分页请求失败：第一页同空列表；之后的页只停止加载
+     * 分页请求失败：第一页同空列表；之后的页只停止加载。返回调用方应保留的页码 (失败的页下次重新请求)
      */
-    public void showPageFailure(int page, RefreshLayout refreshLayout, View noData) {
+    public int showPageFailure(int page, RefreshLayout refreshLayout, View noData) {
         if (page == 1) {
             noData.setVisibility(View.VISIBLE);
             refreshLayout.finishRefresh();
             clear();
         } else {
             refreshLayout.finishLoadMore();
+            page--;
         }
+        return page;
     }
 
     public void setOnItemClickListener(OnItemClickListener<T> listener) {

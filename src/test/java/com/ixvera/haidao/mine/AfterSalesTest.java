@@ -131,6 +131,14 @@ public class AfterSalesTest {
     }
 
     @Test
+    public void refundListShowsAnAfterSaleNotYetReviewed() throws Exception {
+        refund(OrdersTest.order(OrdersTest.newUser(), 3), null, "1");
+        View screen = TilesTest.screen(TilesTest.open(RefundListActivity.class));
+        assertTrue(AppHost.waitFor(() -> AppHost.textView(screen, "退货-处理中") != null));
+        assertNull(AppHost.textView(screen, "撤销售后"));
+    }
+
+    @Test
     public void refundDetailShowsTheAfterSaleAndWithdrawsIt() throws Exception {
         JSONObject rf = refund(OrdersTest.order(OrdersTest.newUser(), 3), "0", "1");
         RefundDetailActivity detail = Robolectric.buildActivity(RefundDetailActivity.class,

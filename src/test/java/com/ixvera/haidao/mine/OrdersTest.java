@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -23,6 +24,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.haidao.AppHost;
 import com.ixvera.haidao.MainActivity;
 import com.ixvera.haidao.R;
+import com.ixvera.haidao.config.Const;
+import com.ixvera.haidao.model.MessageEvent;
+import com.ixvera.haidao.server.ApiServer;
+import com.ixvera.haidao.server.FishApi;
+import com.ixvera.haidao.server.MineApi;
+import com.ixvera.haidao.server.OrderApi;
 import com.ixvera.haidao.server.Store;
 import com.ixvera.haidao.ui.mine.activity.EvaluateOrderActivity;
 import com.ixvera.haidao.ui.mine.activity.LogisticsActivity;
@@ -30,13 +37,20 @@ import com.ixvera.haidao.ui.mine.activity.OrderDetailActivity;
 import com.ixvera.haidao.ui.mine.activity.OrderListActivity;
 import com.ixvera.haidao.ui.shop.activity.PlayMoneyActivity;
 import com.ixvera.haidao.widget.CustomRatingBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Issue 8 jobs 2-5: the order lists, the order actions, the order detail, logistics and evaluation. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +121,36 @@ public class OrdersTest {
     static void answer(Activity activity, String button) throws Exception {
         AppHost.waitFor(() -> AppHost.textView(activity.getWindow().getDecorView(), button) != null);
         AppHost.click(AppHost.textView(activity.getWindow().getDecorView(), button));
+    }
+
+    /**
+     * Under root, a list of 12 rows in pages of 10: the route fails one load-more, then load-more
+     * asks for that page again and all 12 rows come. The APIs' own routes are back afterwards.
+     */
+    static void loadsAFailedPageAgain(View root, int list, String route) throws Exception {
+        RecyclerView rows = root.findViewById(list);
+        SmartRefreshLayout refresh = root.findViewById(R.id.refresh_layout);
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 10));
+        ApiServer server = AppHost.startServer();
+        AtomicBoolean failed = new AtomicBoolean();
+        server.route(route, r -> {
+            if (r.i("pageNo", 1) == 2) {
+                failed.set(true);
+            }
+            throw new ApiServer.ApiException(0, "失败");
+        });
+        try {
+            assertTrue(refresh.autoLoadMore());
+            assertTrue(AppHost.waitFor(failed::get));
+        } finally {
+            OrderApi.register(server);
+            MineApi.register(server);
+            FishApi.register(server);
+        }
+        // load-more starts again once the failure has landed
+        boolean[] again = {false};
+        assertTrue(AppHost.waitFor(() -> again[0] || (again[0] = refresh.autoLoadMore())));
+        assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 12));
     }
 
     static OrderListActivity orderList(int index) {
@@ -214,6 +258,65 @@ public class OrdersTest {
         assertTrue(AppHost.waitFor(() -> shadowOf(detail2).peekNextStartedActivity() != null));
         assertEquals(4, shipped.getIntValue("orderStatus"));
         assertEquals(EvaluateOrderActivity.class.getName(), shadowOf(detail2).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void orderListLoadsAFailedPageAgainAndOffersNothingForAnUnknownStatus() throws Exception {
+        String uid = newUser();
+        for (int i = 0; i < 11; i++) {
+            order(uid, 5);
+        }
+        JSONObject unpaid = order(uid, 1);
+        View page = page(orderList(0), 0);
+        loadsAFailedPageAgain(page, R.id.rlv_order, "order/list");
+        assertEquals(View.VISIBLE, row(page, "订单编号：" + unpaid.getString("orderNo")).findViewById(R.id.tv_pay).getVisibility());
+        // a status the app does not know, in a row that showed actions before
+        unpaid.put("orderStatus", 9);
+        assertTrue(((SmartRefreshLayout) page.findViewById(R.id.refresh_layout)).autoRefresh());
+        View r = row(page, "异常状态：9");
+        for (int button : new int[]{R.id.tv_pay, R.id.tv_refund, R.id.tv_purchase, R.id.tv_detail}) {
+            assertEquals(View.GONE, r.findViewById(button).getVisibility());
+        }
+    }
+
+    @Test
+    public void buyAgainAnsweredAfterTheListIsLeftStillOpensTheMainScreen() throws Exception {
+        JSONObject received = order(newUser(), 4);
+        ActivityController<OrderListActivity> list = Robolectric.buildActivity(OrderListActivity.class,
+                new Intent().putExtra("index", 4)).setup();
+        ApiServer server = AppHost.startServer();
+        CountDownLatch left = new CountDownLatch(1);
+        server.route("order/buyAgain", r -> {
+            left.await();
+            return null;
+        });
+        try {
+            AppHost.click(row(page(list.get(), 4), "订单编号：" + received.getString("orderNo")).findViewById(R.id.tv_purchase));
+            answer(list.get(), "确定");
+            list.pause().stop().destroy();
+            left.countDown();
+            assertTrue(AppHost.waitFor(() -> shadowOf(list.get()).peekNextStartedActivity() != null));
+            assertEquals(MainActivity.class.getName(), shadowOf(list.get()).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            left.countDown();
+            OrderApi.register(server);
+        }
+    }
+
+    @Test
+    public void detailReloadedKeepsOnlyTheNewCountdown() throws Exception {
+        JSONObject unpaid = order(newUser(), 1);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
+                new Intent().putExtra("id", unpaid.getString("id"))).setup().get();
+        TextView left = detail.findViewById(R.id.tv_surplus);
+        assertTrue(AppHost.waitFor(() -> left.getText().toString().matches("00:(29|30):\\d\\d")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // the deadline moved: the reload's countdown alone runs on
+        unpaid.put("payDeadline", Store.fmt(System.currentTimeMillis() + 600000L));
+        detail.onMessageEvent(new MessageEvent(Const.isPayOrder));
+        assertTrue(AppHost.waitFor(() -> left.getText().toString().matches("00:(09|10):\\d\\d")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertTrue(left.getText().toString().matches("00:(09|10):\\d\\d"));
     }
 
     @Test

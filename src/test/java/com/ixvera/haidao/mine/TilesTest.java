@@ -14,11 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.ixvera.haidao.AppHost;
 import com.ixvera.haidao.MainActivity;
 import com.ixvera.haidao.MyApplication;
 import com.ixvera.haidao.R;
+import com.ixvera.haidao.server.ApiServer;
+import com.ixvera.haidao.server.MineApi;
 import com.ixvera.haidao.server.Store;
 import com.ixvera.haidao.ui.home.activity.GoodsDetailActivity;
 import com.ixvera.haidao.ui.home.activity.MessageListActivity;
@@ -32,6 +35,7 @@ import com.ixvera.haidao.ui.mine.activity.InvitationActivity;
 import com.ixvera.haidao.ui.mine.activity.PurchaseRecordActivity;
 import com.ixvera.haidao.ui.mine.activity.RefundListActivity;
 import com.ixvera.haidao.ui.mine.activity.SignInActivity;
+import com.ixvera.haidao.ui.mine.activity.TicketListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.BeforeClass;
@@ -162,6 +166,29 @@ public class TilesTest {
         DiscountActivity discount = open(DiscountActivity.class);
         assertTrue(AppHost.waitFor(() -> AppHost.texts(screen(discount)).contains("无门槛（新人专享券）")));
         assertTrue(AppHost.texts(screen(discount)).contains("满100元可用（满100减15）"));
+
+        // a coupon without an amount, in a row that showed one before, shows none
+        ApiServer server = AppHost.startServer();
+        server.route("coupon/list", r -> JSON.parseObject("{\"records\":[{\"id\":\"1\",\"money\":\"\"}]}"));
+        try {
+            RecyclerView rows = discount.findViewById(R.id.rlv_list);
+            assertTrue(((SmartRefreshLayout) discount.findViewById(R.id.refresh_layout)).autoRefresh());
+            assertTrue(AppHost.waitFor(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1));
+            assertEquals("", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_money)).getText().toString());
+        } finally {
+            MineApi.register(server);
+        }
+    }
+
+    @Test
+    public void couponsAndTicketsLoadAFailedPageAgain() throws Exception {
+        String uid = OrdersTest.newUser();
+        for (int i = 0; i < 12; i++) {
+            add("userCoupons", uid, "couponId", "603", "status", "0", "endTime", Store.fmt(System.currentTimeMillis() + 86400000L));
+            add("tickets", uid, "status", "1", "shopId", "701", "pitId", "804", "price", "60.00");
+        }
+        OrdersTest.loadsAFailedPageAgain(screen(open(DiscountActivity.class)), R.id.rlv_list, "coupon/list");
+        OrdersTest.loadsAFailedPageAgain(screen(open(TicketListActivity.class)), R.id.rlv_list, "orderFishTicket/myTicket");
     }
 
     @Test

@@ -95,13 +95,13 @@ public class AreaHotActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
+                mPage = mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
+                mPage = mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
         });
     }

@@ -76,13 +76,13 @@ public class DiscountActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
+                mPage = mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
+                mPage = mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
         });
     }

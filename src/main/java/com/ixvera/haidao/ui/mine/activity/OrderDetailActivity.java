@@ -129,6 +129,9 @@ public class OrderDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mTimerUtil != null) {
+            mTimerUtil.cancel();
+        }
     }
 
     @Override
@@ -238,6 +241,10 @@ public class OrderDetailActivity extends BaseActivity {
                             }
 
 
+                            // A reload replaces the countdown, so the previous one is stopped.
+                            if (mTimerUtil != null) {
+                                mTimerUtil.cancel();
+                            }
                             try {
                                 if (!StringUtils.isEmpty(mDetailBean.getCreateTime())) {
                                     // The countdown is measured from createTime to now, so the

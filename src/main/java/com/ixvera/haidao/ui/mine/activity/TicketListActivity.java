@@ -136,7 +136,7 @@ public class TicketListActivity extends BaseActivity {
                 List<TicketListBean> list = JSONUtils.parserArray(response, "records", TicketListBean.class);
 
                 if (mPage == 1) {
-                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.resetNoMoreData();
                     refreshLayout.finishRefresh();
                     // An empty or missing first page clears old rows and shows the empty view
                     // instead.
@@ -163,12 +163,13 @@ public class TicketListActivity extends BaseActivity {
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 // Failure on the first page looks the same as an empty list; on later pages only
-                // the footer spinner stops and the rows stay.
+                // the footer spinner stops, the rows stay and the next load-more asks again.
                 if (mPage == 1) {
                     llytNoData.setVisibility(View.VISIBLE);
                     refreshLayout.finishRefresh();
                     mAdapter.clear();
                 } else {
+                    mPage--;
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -181,6 +182,7 @@ public class TicketListActivity extends BaseActivity {
                     refreshLayout.finishRefresh();
                     mAdapter.clear();
                 } else {
+                    mPage--;
                     refreshLayout.finishLoadMore();
                 }
             }

@@ -144,12 +144,12 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(int code, String msg) {
-                mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
+                mPage = mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
+                mPage = mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
         });
     }

@@ -67,9 +67,11 @@ public class DiscountAdapter extends AFinalRecyclerViewAdapter<DiscountBean> {
 
             // Money is parsed as a double and shown with two decimals in the default locale, so
             // "12.5" becomes 12.50. A non-numeric string throws NumberFormatException, and an
-            // empty one leaves the text unchanged.
+            // empty one clears the text.
             if (!TextUtils.isEmpty(mBean.getMoney())) {
                 tvMoney.setText(String.format("%.2f", Double.valueOf(mBean.getMoney())));
+            } else {
+                tvMoney.setText("");
             }
             // For example, an at-least value of 100 reads 满100元可用.
             tvLast.setText("满" + mBean.getAtLeast() + "元可用");

@@ -101,8 +101,7 @@ public class OrderListAdapter extends AFinalRecyclerViewAdapter<OrderListBean> {
                     " 优惠¥" + couponMoney + " 实付款¥" + ArithUtils.saveSecond(mBean.getPayMoney()));
 
             // Each status sets the text and visibility of all action buttons, because recycled
-            // rows keep the previous row's state. The default case changes only the status text,
-            // so buttons keep whatever a recycled row last showed.
+            // rows keep the previous row's state. An unknown status hides them all.
             switch (mBean.getOrderStatus()) {
                 case 0://已取消
                     tvStatus.setText("已取消");
@@ -167,6 +166,10 @@ public class OrderListAdapter extends AFinalRecyclerViewAdapter<OrderListBean> {
                     break;
                 default:
                     tvStatus.setText("异常状态：" + mBean.getOrderStatus());
+                    tvPay.setVisibility(View.GONE);
+                    tvRefund.setVisibility(View.GONE);
+                    tvPurchase.setVisibility(View.GONE);
+                    tvDetail.setVisibility(View.GONE);
                     break;
             }
             // The click handlers dispatch on the button's current label, not on the status, so a

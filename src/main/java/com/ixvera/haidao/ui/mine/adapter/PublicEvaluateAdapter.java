@@ -63,6 +63,7 @@ public class PublicEvaluateAdapter extends AFinalRecyclerViewAdapter<PublicEvalu
         EditText edtContent;
         @BindView(R.id.tv_content_number)
         TextView tvContentNumber;
+        private TextWatcher mWatcher;
 
         public PublicViewHolder(View itemView) {
             super(itemView);
@@ -87,9 +88,11 @@ public class PublicEvaluateAdapter extends AFinalRecyclerViewAdapter<PublicEvalu
                 }
             });
 
-            // Setting the text happens before the watcher is attached, so it does not write back
-            // into the bean or update the counter.
+            // The previous bind's watcher is taken off first, so setting the text writes into no
+            // bean; the counter is set here to match the text.
+            edtContent.removeTextChangedListener(mWatcher);
             edtContent.setText("" + mBean.getContent());
+            tvContentNumber.setText(edtContent.length() + "/200");
             edtContent.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -127,7 +130,11 @@ public class PublicEvaluateAdapter extends AFinalRecyclerViewAdapter<PublicEvalu
                 }
             };
             // The watcher is attached only while the field has focus, so a recycled row cannot
-            // write its text into another row's bean.
+            // write its text into another row's bean; a row rebound while focused gets it at once.
+            mWatcher = Watcher;
+            if (edtContent.hasFocus()) {
+                edtContent.addTextChangedListener(Watcher);
+            }
             edtContent.setOnFocusChangeListener((v, hasFocus) -> {
                 if (hasFocus) {
                     edtContent.addTextChangedListener(Watcher);

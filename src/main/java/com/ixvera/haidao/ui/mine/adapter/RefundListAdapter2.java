@@ -100,9 +100,8 @@ public class RefundListAdapter2 extends AFinalRecyclerViewAdapter<RefundListBean
 				case "7":
 					tvStatus.setText("退货-处理中");
 					tvDetail.setVisibility(View.VISIBLE);
-					// Unlike the next branch, this compares with the value first, so a null
-					// refund-apply value throws here.
-					if (mBean.getRefundApply().equals("0")){
+					// A null refund-apply value matches neither branch and hides the button.
+					if ("0".equals(mBean.getRefundApply())){
 						tvDelete.setVisibility(View.VISIBLE);
 						tvDelete.setText("撤销售后");
 					}else if ("1".equals(mBean.getRefundApply())){

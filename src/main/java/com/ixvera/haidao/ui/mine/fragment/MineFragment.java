@@ -661,9 +661,9 @@ public class MineFragment extends LazyBaseFragments {
                 StyledDialogUtils.getInstance().dismissLoading();
                 List<FootBean> list = JSONUtils.parserArray(data, "records", FootBean.class);
                 // The first page replaces the list, and an empty result clears it. Load-more is
-                // also finished here in the no-more-data state.
+                // turned back on here for the pages after it.
                 if (mPage == 1) {
-                    refreshLayout.finishLoadMoreWithNoMoreData();
+                    refreshLayout.resetNoMoreData();
                     refreshLayout.finishRefresh();
                     if (list != null && list.size() > 0) {
                         mAdapter.refreshList(list);
@@ -686,11 +686,12 @@ public class MineFragment extends LazyBaseFragments {
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 // If the first page fails, the list is cleared. If a later page fails, only the
-                // load-more spinner stops, and rows already loaded stay.
+                // load-more spinner stops, rows already loaded stay and the page is asked again.
                 if (mPage == 1) {
                     refreshLayout.finishRefresh();
                     mAdapter.clear();
                 } else {
+                    mPage--;
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -702,6 +703,7 @@ public class MineFragment extends LazyBaseFragments {
                     refreshLayout.finishRefresh();
                     mAdapter.clear();
                 } else {
+                    mPage--;
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -718,8 +720,8 @@ public class MineFragment extends LazyBaseFragments {
 
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // The page number goes up before the request is made, so getFoot reads the new page.
-            // If that request fails, mPage is not rolled back.
+            // The page number goes up before the request is made, so getFoot reads the new page;
+            // a failed request puts it back.
             mPage++;
             getFoot();
         });

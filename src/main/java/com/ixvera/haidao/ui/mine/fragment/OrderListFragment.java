@@ -177,12 +177,13 @@ public class OrderListFragment extends LazyBaseFragments {
                 StyledDialogUtils.getInstance().dismissLoading();
                 // A failed first page shows the empty view and clears the rows, so stale orders
                 // from another state are not left on screen. A failed later page keeps the rows
-                // already shown.
+                // already shown, and the next load-more asks for it again.
                 if (mPage == 1) {
                     llytNoData.setVisibility(View.VISIBLE);
                     refreshLayout.finishRefresh();
                     mAdapter.clear();
                 } else {
+                    mPage--;
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -195,6 +196,7 @@ public class OrderListFragment extends LazyBaseFragments {
                     refreshLayout.finishRefresh();
                     mAdapter.clear();
                 } else {
+                    mPage--;
                     refreshLayout.finishLoadMore();
                 }
             }
@@ -209,8 +211,7 @@ public class OrderListFragment extends LazyBaseFragments {
             getData();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // mPage is raised before the request is sent and is not lowered on failure, so a
-            // failed page is skipped by the next load-more.
+            // mPage is raised before the request is sent and lowered again if it fails.
             mPage = mPage + 1;
             getData();
         });
@@ -241,7 +242,7 @@ public class OrderListFragment extends LazyBaseFragments {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                ToastUtils.show(mContext, getString(R.string.toast_service_error));
+                ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
             }
         });
     }
@@ -267,7 +268,7 @@ public class OrderListFragment extends LazyBaseFragments {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                ToastUtils.show(mContext, getString(R.string.toast_service_error));
+                ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
             }
         });
     }
@@ -299,15 +300,14 @@ public class OrderListFragment extends LazyBaseFragments {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                ToastUtils.show(mContext, getString(R.string.toast_service_error));
+                ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
             }
         });
     }
 
     /**
      * On success this broadcasts "purchaseAgain" on RxBus, opens MainActivity and finishes the
-     * host activity. getActivity() must still be attached when the reply arrives, or the call to
-     * finish throws.
+     * host activity, which mContext still holds if the fragment was detached before the reply.
      */
     private void purchase(String id) {
         BaseOkHttpClient.Builder client = BaseOkHttpClient.newBuilder().post().url(NetUrlUtils.ORDER_PURCHASE_AGAIN);
@@ -319,7 +319,7 @@ public class OrderListFragment extends LazyBaseFragments {
                 ToastUtils.show(mContext, msg);
                 RxBus.getInstance().post("purchaseAgain");
                 MyApplication.openActivity(mContext, MainActivity.class);
-                getActivity().finish();
+                mContext.finish();
             }
 
             @Override
@@ -331,7 +331,7 @@ public class OrderListFragment extends LazyBaseFragments {
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                ToastUtils.show(mContext, getString(R.string.toast_service_error));
+                ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
             }
         });
     }
