@@ -153,6 +153,9 @@ public class LoginCheckUtils {
         mPreferenceProvider.setHxPwd("");
         mPreferenceProvider.setHxName("");
         mPreferenceProvider.setShopId("");
+        mPreferenceProvider.setQrCode("");
+        mPreferenceProvider.setUserLevel("");
+        mPreferenceProvider.setIsBindThirdAccount("");
         // The pay password flag is reset to "0", not to an empty string.
         mPreferenceProvider.setIsPayPwd("0");
     }

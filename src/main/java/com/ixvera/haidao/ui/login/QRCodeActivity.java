@@ -269,17 +269,20 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate{
                 mSelectList = PictureSelector.obtainSelectorList(data);
                 for (LocalMedia media : mSelectList) {
                     try {
-                        // A null bitmap returns before the rest of the list is checked. A decode
-                        // error is swallowed and the loop goes on to the next item.
+                        // A photo that cannot be loaded or decoded toasts a failure; a null bitmap
+                        // returns before the rest of the list is checked, an error goes on to the
+                        // next item.
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.parse(media.getPath()));
                         if (bitmap == null) {
+                            toast("扫码失败，请重试");
                             return;
                         }
                         // A photo with no QR code gives an empty result, which toasts a failure
                         // and finishes.
                         onScanQRCodeSuccess(QRCodeDecoder.syncDecodeQRCode(bitmap));
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        toast("扫码失败，请重试");
                     }
                 }
             }
