@@ -105,7 +105,7 @@ public class PointsMallTest {
         assertEquals("62", next.getStringExtra("addressId"));
         assertEquals("[{\"goodsId\":\"1014\",\"num\":\"1\",\"skuId\":\"2018\"}]", next.getStringExtra("array"));
         IntegralOrderActivity order = Robolectric.buildActivity(IntegralOrderActivity.class, next).setup().get();
-        assertTrue(AppHost.waitFor(() -> AppHost.texts(screen(order)).contains("张三   13900000009")));
+        assertTrue(AppHost.waitFor(() -> AppHost.texts(screen(order)).containsAll(Arrays.asList("张三   13900000009", "+¥10.00"))));
     }
 
     private static IntegralOrderActivity order(String mobile, String goodsId, String skuId) throws Exception {
@@ -125,6 +125,19 @@ public class PointsMallTest {
         AppHost.click(AppHost.textView(pop, "确定"));
         AppHost.settle(500);
         return shown;
+    }
+
+    @Test
+    public void anotherAddressAsksForItsFreight() throws Exception {
+        IntegralOrderActivity order = order("13800000001", "1014", "2018");
+        TextView freight = order.findViewById(R.id.tv_free);
+        assertEquals("+¥0.00", freight.getText().toString());
+        AppHost.click(order.findViewById(R.id.llyt_address));
+        Intent pick = shadowOf(order).getNextStartedActivity();
+        AddressBean remote = JSON.parseObject(store.find("addresses", "62").toJSONString(), AddressBean.class);
+        shadowOf(order).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("bean", remote));
+        assertTrue(AppHost.waitFor(() -> "+¥10.00".equals(freight.getText().toString())));
+        assertEquals("300.00积分", ((TextView) order.findViewById(R.id.tv_real_price)).getText().toString());
     }
 
     @Test

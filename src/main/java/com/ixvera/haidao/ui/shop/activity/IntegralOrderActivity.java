@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.ixvera.commoncore.utils.AppManager;
 import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.commoncore.utils.RxBus;
@@ -110,8 +112,8 @@ public class IntegralOrderActivity extends BaseActivity {
     private String mGoodsId = "", mSpecId = "", mAddressId = "", freeMoney = "";
     private int mNumber = 0;
     /**
-     * singlePrice is never assigned here, so it stays 0 and the add/reduce totals always show
-     * 0.00.
+     * Points per item, set by confirmOrder from the server's prices; the add/reduce and freight
+     * totals are mNumber × singlePrice.
      */
     private double singlePrice = 0;
     private AddressBean mAddressBean;
@@ -129,8 +131,8 @@ public class IntegralOrderActivity extends BaseActivity {
     protected void initData() {
         initTitle("提交订单");
         rlvList.setNestedScrollingEnabled(false);
-        // The same JSON string is sent unchanged to the confirm, change-address and create-order
-        // requests. The item counts inside it come from here, not from mNumber.
+        // The same JSON string is sent to the confirm, change-address and create-order requests.
+        // Add/reduce change the count of its first goods together with mNumber.
         mArray = getIntent().getStringExtra("array");
         mGoodsId = getIntent().getStringExtra("goodsId");
         mSpecId = getIntent().getStringExtra("specId");
@@ -181,8 +183,8 @@ public class IntegralOrderActivity extends BaseActivity {
     }
 
     /**
-     * Sum of price × num over the returned goods, for example 2 × 150.0 + 1 × 80.0 = 380.0. It is
-     * truncated to an int for the confirmation popup.
+     * Sum of price × num over the returned goods, for example 2 × 150.0 + 1 × 80.0 = 380.0, and
+     * mNumber × singlePrice after add/reduce. It is truncated to an int for the confirmation popup.
      */
     private double totalIntegerNum;
 
@@ -206,14 +208,11 @@ public class IntegralOrderActivity extends BaseActivity {
                     mConfirmBean = bean;
                     mGoodsAdapter.refreshList(bean.getList());
                     // An address passed in by the caller takes precedence over the server's
-                    // default address. Its fields are shown only when the server also returned a
-                    // non-empty address detail, but its id is kept either way.
+                    // default address; its freight is asked for once the totals below are set.
                     if (mAddressBean != null) {
-                        if (!StringUtils.isEmpty(bean.getAddressDetail())) {
-                            tvNamePhone.setText(mAddressBean.getReciverName() + "   " + mAddressBean.getReciverTelephone());
-                            tvAddress.setVisibility(View.VISIBLE);
-                            tvAddress.setText(mAddressBean.getAreap() + mAddressBean.getAreac() + mAddressBean.getAreax() + mAddressBean.getDetailedAddress());
-                        }
+                        tvNamePhone.setText(mAddressBean.getReciverName() + "   " + mAddressBean.getReciverTelephone());
+                        tvAddress.setVisibility(View.VISIBLE);
+                        tvAddress.setText(mAddressBean.getAreap() + mAddressBean.getAreac() + mAddressBean.getAreax() + mAddressBean.getDetailedAddress());
                         mAddressId = mAddressBean.getId();
                     } else {
                         if (!StringUtils.isEmpty(bean.getAddressDetail())) {
@@ -243,6 +242,8 @@ public class IntegralOrderActivity extends BaseActivity {
                     for (int i = 0; i < bean.getList().size(); i++) {
                         totalIntegerNum += (Double.valueOf(bean.getList().get(i).getPrice()) * bean.getList().get(i).getNum());
                     }
+                    singlePrice = totalIntegerNum / mNumber;
+                    if (mAddressBean != null) exchangeAddress();
                 } else {
                     // A null bean means the data did not parse. Without goods there is nothing to
                     // confirm, so the screen closes.
@@ -268,14 +269,18 @@ public class IntegralOrderActivity extends BaseActivity {
     }
 
     /**
-     * The reduce/add handlers change only the displayed count and totals. They never change
-     * mArray, so the submitted quantities stay the ones from the intent.
+     * The reduce/add handlers change the count of the first goods in mArray, which is submitted,
+     * together with the shown count and totals.
      */
     @OnClick({R.id.tv_submit, R.id.llyt_address, R.id.iv_reduce, R.id.iv_add})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_add:
                 mNumber = mNumber + 1;
+                JSONArray added = JSON.parseArray(mArray);
+                added.getJSONObject(0).put("num", added.getJSONObject(0).getIntValue("num") + 1 + "");
+                mArray = added.toJSONString();
+                totalIntegerNum = mNumber * singlePrice;
                 tvNumber.setText(mNumber + "");
                 tvPayAble.setText(ArithUtils.saveSecond("" + mNumber * singlePrice));
                 tvRealPrice.setText(ArithUtils.saveSecond("" + mNumber * singlePrice) + "积分");
@@ -284,6 +289,10 @@ public class IntegralOrderActivity extends BaseActivity {
                 // Stops the count at 1, so it never drops to 0 or below.
                 if (mNumber == 1) return;
                 mNumber = mNumber - 1;
+                JSONArray reduced = JSON.parseArray(mArray);
+                reduced.getJSONObject(0).put("num", reduced.getJSONObject(0).getIntValue("num") - 1 + "");
+                mArray = reduced.toJSONString();
+                totalIntegerNum = mNumber * singlePrice;
                 tvNumber.setText(mNumber + "");
                 tvPayAble.setText(ArithUtils.saveSecond("" + mNumber * singlePrice));
                 tvRealPrice.setText(ArithUtils.saveSecond("" + mNumber * singlePrice) + "积分");
@@ -330,7 +339,7 @@ public class IntegralOrderActivity extends BaseActivity {
     }
 
     /**
-     * Posts the buyer message, the chosen address id and the original goods JSON. On success the
+     * Posts the buyer message, the chosen address id and the goods JSON. On success the
      * goods detail screen is closed as well, so back navigation does not return to it.
      */
     private void submitOrder() {
@@ -400,9 +409,9 @@ public class IntegralOrderActivity extends BaseActivity {
                 tvAddress.setText(bean.getAreap() + bean.getAreac() + bean.getAreax() + bean.getDetailedAddress());
                 tvNamePhone.setText(bean.getReciverName() + "  " + bean.getReciverTelephone());
                 tvAddress.setVisibility(View.VISIBLE);
-                // Freight is not re-queried here because exchangeAddress is not called, so tvFree
-                // keeps its earlier value.
+                // The freight depends on the address, so it is asked for again.
                 mAddressId = bean.getId();
+                exchangeAddress();
             }
 
         }
