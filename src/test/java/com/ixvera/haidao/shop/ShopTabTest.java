@@ -18,6 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.ixvera.haidao.AppHost;
 import com.ixvera.haidao.MainActivity;
 import com.ixvera.haidao.R;
+import com.ixvera.haidao.server.ApiServer;
+import com.ixvera.haidao.server.GoodsApi;
 import com.ixvera.haidao.server.Store;
 import com.ixvera.haidao.ui.home.activity.GoodsDetailActivity;
 import com.ixvera.haidao.ui.home.activity.SearchActivity;
@@ -163,5 +165,31 @@ public class ShopTabTest {
         assertEquals("钓竿", selected(shop));
         assertEquals(13, goods(shop).size());
         assertTrue(sorted(goods(shop), SearchResultBean::getSales, true));
+        // so does a pull to refresh
+        ((SmartRefreshLayout) shop.findViewById(R.id.refresh_layout)).autoRefresh();
+        assertTrue(AppHost.waitFor(() -> goods(shop).size() == 10));
+        ((SmartRefreshLayout) shop.findViewById(R.id.refresh_layout)).autoLoadMore();
+        AppHost.settle(500);
+        assertEquals("钓竿", selected(shop));
+        assertEquals(13, goods(shop).size());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHost.click(((ViewGroup) main.findViewById(R.id.llyt_tab)).getChildAt(1));
+        View shop = shop(main);
+        assertTrue(AppHost.waitFor(() -> goods(shop).size() == 10));
+        ApiServer server = AppHost.startServer();
+        server.route("goods/queryGoodsByCategoryId", req -> { throw new ApiServer.ApiException(0, "失败"); });
+        try {
+            ((SmartRefreshLayout) shop.findViewById(R.id.refresh_layout)).autoLoadMore();
+            AppHost.settle(500);
+        } finally {
+            GoodsApi.register(server);
+        }
+        pullUp(shop);
+        assertTrue(AppHost.waitFor(() -> goods(shop).size() == 13));
+        assertEquals("钓竿", selected(shop));
     }
 }

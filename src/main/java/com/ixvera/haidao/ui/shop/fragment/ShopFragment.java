@@ -286,12 +286,14 @@ public class ShopFragment extends LazyBaseFragments {
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // A failed first page leaves an empty list with the no-data view; a failed
-                        // later page only stops the load-more spinner and keeps what is shown.
+                        // later page stops the load-more spinner, keeps what is shown and rolls the
+                        // page back so the next load-more asks for it again.
                         if (mPage == 1) {
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                             mSecondAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -304,6 +306,7 @@ public class ShopFragment extends LazyBaseFragments {
                             refreshLayout.finishRefresh();
                             mSecondAdapter.clear();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
                         }
                     }
