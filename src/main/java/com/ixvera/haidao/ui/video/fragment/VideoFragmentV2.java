@@ -35,6 +35,8 @@ public class VideoFragmentV2 extends LazyBaseFragments {
     VerticalViewPager vp_video_v2;
     private VerticalViewPagerAdapter mPagerAdapter;
     private int mPage = 1;
+    /** True while a page request is in flight; settling on the last item then asks for nothing. */
+    private boolean isLoading = false;
     /**
      * Public and never changed within this class.
      */
@@ -90,6 +92,8 @@ public class VideoFragmentV2 extends LazyBaseFragments {
 
 
     private void getDataList(boolean isUpDown) {
+        if (isLoading) return;
+        isLoading = true;
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.VIDEO_LIST)
                 .addParam("pageNo", "" + mPage)
@@ -98,6 +102,8 @@ public class VideoFragmentV2 extends LazyBaseFragments {
                 .build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String msg) {
+                isLoading = false;
+                StyledDialogUtils.getInstance().dismissLoading();
                 List<ItemVideoBean> mVideoBeans = JSONUtils.parserArray(result, "records", ItemVideoBean.class);
 
                 if (mVideoBeans != null && mVideoBeans.size() > 0) {
@@ -116,19 +122,19 @@ public class VideoFragmentV2 extends LazyBaseFragments {
                     }
 
                 } else {
-                    // The loading dialog is not dismissed on this path or on the success path
-                    // above.
                     toast("暂无更多数据");
                 }
             }
 
             @Override
             public void onError(int code, String msg) {
+                isLoading = false;
                 StyledDialogUtils.getInstance().dismissLoading();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                isLoading = false;
                 StyledDialogUtils.getInstance().dismissLoading();
                 toast(getString(R.string.toast_service_error));
             }
