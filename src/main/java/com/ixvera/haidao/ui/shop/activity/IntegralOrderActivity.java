@@ -210,9 +210,11 @@ public class IntegralOrderActivity extends BaseActivity {
                     // An address passed in by the caller takes precedence over the server's
                     // default address; its freight is asked for once the totals below are set.
                     if (mAddressBean != null) {
-                        tvNamePhone.setText(mAddressBean.getReciverName() + "   " + mAddressBean.getReciverTelephone());
-                        tvAddress.setVisibility(View.VISIBLE);
-                        tvAddress.setText(mAddressBean.getAreap() + mAddressBean.getAreac() + mAddressBean.getAreax() + mAddressBean.getDetailedAddress());
+                        if (!StringUtils.isEmpty(mAddressBean.getDetailedAddress())) {
+                            tvNamePhone.setText(mAddressBean.getReciverName() + "   " + mAddressBean.getReciverTelephone());
+                            tvAddress.setVisibility(View.VISIBLE);
+                            tvAddress.setText(mAddressBean.getAreap() + mAddressBean.getAreac() + mAddressBean.getAreax() + mAddressBean.getDetailedAddress());
+                        }
                         mAddressId = mAddressBean.getId();
                     } else {
                         if (!StringUtils.isEmpty(bean.getAddressDetail())) {
