@@ -51,12 +51,15 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     /**
-     * Ends a refresh. As in v1, a finished refresh also clears the no-more-data state.
+     * Ends a refresh. As in v1, ending a refresh that is running also clears the no-more-data state;
+     * with none running it changes nothing.
      */
     @Override
     public RefreshLayout finishRefresh() {
+        if (mRefreshing) {
+            mNoMoreData = false;
+        }
         mRefreshing = false;
-        mNoMoreData = false;
         return this;
     }
 

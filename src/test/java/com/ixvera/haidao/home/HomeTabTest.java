@@ -321,6 +321,34 @@ public class HomeTabTest {
     }
 
     @Test
+    public void flashSaleListsLoadMoreAfterAFullFirstPage() throws Exception {
+        List<JSONObject> added = new ArrayList<>();
+        for (String session : new String[]{"41", "42", "44"}) {
+            for (int i = 0; i < 10; i++) {
+                added.add(JSON.parseObject("{\"id\":\"96" + session + i + "\",\"seckillTimeId\":\"" + session
+                        + "\",\"goodsId\":\"1009\",\"price\":\"1.00\",\"stock\":5,\"sold\":0,\"limit\":1}"));
+            }
+        }
+        store.t("seckillItems").addAll(added);
+        try {
+            LimitTimeActivity sale = Robolectric.buildActivity(LimitTimeActivity.class).setup().get();
+            int[] tabs = {0, R.id.flyt_begin, R.id.flyt_notice};
+            Class<?>[] pages = {TimeLootingFragment.class, TimeSoonFragment.class, TimeNoticeFragment.class};
+            for (int i = 0; i < tabs.length; i++) {
+                if (tabs[i] != 0) {
+                    AppHost.click(sale.findViewById(tabs[i]));
+                }
+                View list = page(sale, pages[i].asSubclass(Fragment.class));
+                assertTrue(AppHost.waitFor(() -> count(list, R.id.rlv_limit) == 10));
+                assertTrue(((SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).autoLoadMore());
+                assertTrue(AppHost.waitFor(() -> count(list, R.id.rlv_limit) > 10));
+            }
+        } finally {
+            store.t("seckillItems").removeAll(added);
+        }
+    }
+
+    @Test
     public void newAndGroupGoodsListOpenTheirDetail() throws Exception {
         MainActivity main = start();
         View home = page(main, HomeFragment.class);
