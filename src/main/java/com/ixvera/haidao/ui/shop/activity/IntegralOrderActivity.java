@@ -279,9 +279,7 @@ public class IntegralOrderActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_add:
                 mNumber = mNumber + 1;
-                JSONArray added = JSON.parseArray(mArray);
-                added.getJSONObject(0).put("num", added.getJSONObject(0).getIntValue("num") + 1 + "");
-                mArray = added.toJSONString();
+                addToFirstGoods(1);
                 totalIntegerNum = mNumber * singlePrice;
                 tvNumber.setText(mNumber + "");
                 tvPayAble.setText(ArithUtils.saveSecond("" + mNumber * singlePrice));
@@ -291,9 +289,7 @@ public class IntegralOrderActivity extends BaseActivity {
                 // Stops the count at 1, so it never drops to 0 or below.
                 if (mNumber == 1) return;
                 mNumber = mNumber - 1;
-                JSONArray reduced = JSON.parseArray(mArray);
-                reduced.getJSONObject(0).put("num", reduced.getJSONObject(0).getIntValue("num") - 1 + "");
-                mArray = reduced.toJSONString();
+                addToFirstGoods(-1);
                 totalIntegerNum = mNumber * singlePrice;
                 tvNumber.setText(mNumber + "");
                 tvPayAble.setText(ArithUtils.saveSecond("" + mNumber * singlePrice));
@@ -338,6 +334,15 @@ public class IntegralOrderActivity extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    /**
+     * Changes the count of the first goods in mArray by delta; the count stays a string, as sent.
+     */
+    private void addToFirstGoods(int delta) {
+        JSONArray array = JSON.parseArray(mArray);
+        array.getJSONObject(0).put("num", array.getJSONObject(0).getIntValue("num") + delta + "");
+        mArray = array.toJSONString();
     }
 
     /**
