@@ -1,6 +1,5 @@
 package com.ixvera.haidao;
 
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
