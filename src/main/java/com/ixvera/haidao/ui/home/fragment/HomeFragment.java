@@ -489,7 +489,7 @@ public class HomeFragment extends LazyBaseFragments {
 
 
     @OnClick({R.id.tv_limit_time, R.id.tv_group, R.id.tv_new, R.id.tv_discount, R.id.tv_integral_shop, R.id.iv_advert,
-            R.id.llyt_search, R.id.tv_location, R.id.iv_customer, 2131297518})
+            R.id.llyt_search, R.id.tv_location, R.id.iv_customer, R.id.tv_weather})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {

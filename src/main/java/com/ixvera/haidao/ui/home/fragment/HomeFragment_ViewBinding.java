@@ -115,8 +115,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
       }
     });
     target.ivWeather = Utils.findRequiredViewAsType(source, R.id.iv_weather, "field 'ivWeather'", ImageView.class);
-    view = Utils.findRequiredView(source, 2131297518, "field 'tvWeather' and method 'onViewClicked'");
-    target.tvWeather = Utils.castView(view, 2131297518, "field 'tvWeather'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_weather, "field 'tvWeather' and method 'onViewClicked'");
+    target.tvWeather = Utils.castView(view, R.id.tv_weather, "field 'tvWeather'", TextView.class);
     tvWeatherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
