@@ -455,19 +455,19 @@ public class HomeFragment extends LazyBaseFragments {
                                 // In case "3", key2 is itself a JSON object, so each field is read
                                 // from it again by name.
                                 String key2 = JSONUtils.getNoteJson(data, "key2");
-                                String key21 = JSONUtils.getNoteJson(key2, "address");
-                                String key22 = JSONUtils.getNoteJson(key2, "goodsAscription");
-                                String key23 = JSONUtils.getNoteJson(key2, "goodsName");
-                                String key24 = JSONUtils.getNoteJson(key2, "mobile");
-                                String key25 = JSONUtils.getNoteJson(key2, "picture");
-                                String key26 = JSONUtils.getNoteJson(key2, "price");
+                                String address = JSONUtils.getNoteJson(key2, "address");
+                                String goodsAscription = JSONUtils.getNoteJson(key2, "goodsAscription");
+                                String goodsName = JSONUtils.getNoteJson(key2, "goodsName");
+                                String mobile = JSONUtils.getNoteJson(key2, "mobile");
+                                String picture = JSONUtils.getNoteJson(key2, "picture");
+                                String price = JSONUtils.getNoteJson(key2, "price");
                                 Intent intent = new Intent(getActivity(), CodeResultActivity.class);
-                                intent.putExtra("address", key21);
-                                intent.putExtra("goodsAscription", key22);
-                                intent.putExtra("goodsName", key23);
-                                intent.putExtra("mobile", key24);
-                                intent.putExtra("picture", key25);
-                                intent.putExtra("price", key26);
+                                intent.putExtra("address", address);
+                                intent.putExtra("goodsAscription", goodsAscription);
+                                intent.putExtra("goodsName", goodsName);
+                                intent.putExtra("mobile", mobile);
+                                intent.putExtra("picture", picture);
+                                intent.putExtra("price", price);
                                 startActivity(intent);
                                 break;
                             default:
