@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -181,9 +182,9 @@ public class SearchActivity extends BaseActivity {
         edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is the value of EditorInfo.IME_ACTION_SEARCH. Returning true consumes the
-                // action, so the keyboard's default handling does not run.
-                if (actionId == 3) {
+                // Returning true consumes the search action, so the keyboard's default handling
+                // does not run.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // Whitespace-only input counts as empty. The toast says "please enter search
                     // content", and no request is sent.
                     if (TextUtils.isEmpty(v.getText().toString().trim())) {
