@@ -62,6 +62,7 @@ import com.ixvera.haidao.utils.LoginCheckUtils;
 import com.ixvera.haidao.utils.TimerUtil;
 import com.ixvera.haidao.widget.CustomRecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -1013,7 +1014,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         IWXAPI api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID");//替换成appid
                         // The chat request is only sent when the installed WeChat reports an API
                         // level at least this high. Otherwise nothing happens.
-                        if (api.getWXAppSupportAPI() >= 671090490) {
+                        if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                             req.corpId = "YOUR_CORP_ID";///corpId： 企业ID
                             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";//打开客服页的URL
