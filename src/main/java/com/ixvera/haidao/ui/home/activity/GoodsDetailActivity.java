@@ -672,7 +672,7 @@ public class GoodsDetailActivity extends BaseActivity {
         @Override
         public void doWork(List<SkuBean> data) {
             JSONArray array = new JSONArray();
-            JSONArray array1 = new JSONArray();
+            JSONArray partsArray = new JSONArray();
             JSONObject object =new JSONObject();
             try {
                 if (data != null && data.size() > 0) {
@@ -682,9 +682,9 @@ public class GoodsDetailActivity extends BaseActivity {
                         bean.put("num",""+data.get(i).getNum());
                         bean.put("skuId",""+data.get(i).getId());
                         array.put(bean);
-                        // array and array1 receive the same entries, so "partsArray" matches
-                        // "array" whenever it is sent.
-                        array1.put(bean);
+                        // array and partsArray receive the same entries, so the "partsArray" extra
+                        // matches "array" whenever it is sent.
+                        partsArray.put(bean);
                     }
                 }
                 if(mClickType==1){//加入购物车
@@ -723,8 +723,8 @@ public class GoodsDetailActivity extends BaseActivity {
                         }else{
                             bundle.putInt("alone",2);
                         }
-                        if(array1.length()!=0){
-                            bundle.putString("partsArray",array1.toString());
+                        if(partsArray.length()!=0){
+                            bundle.putString("partsArray",partsArray.toString());
                         }
                     }
                     bundle.putString("array",array.toString());
@@ -752,14 +752,14 @@ public class GoodsDetailActivity extends BaseActivity {
 
     /**
      * Callback for GoodsSpecPopup. The main item is put first, followed by selected parts, and
-     * array1 holds only the parts. The pop field is never assigned in this class.
+     * partsArray holds only the parts. The pop field is never assigned in this class.
      */
     private GoodsSpecPopup.OnSelectSpec mOnSelectSpec = new GoodsSpecPopup.OnSelectSpec() {
 
         @Override
         public void onCallback(int number, String specId, String name, List<GoodsPartsBean> mList) {
             JSONArray array = new JSONArray();
-            JSONArray array1 = new JSONArray();
+            JSONArray partsArray = new JSONArray();
             JSONObject object =new JSONObject();
             try {
                 object.put("goodsId",""+mId);
@@ -774,7 +774,7 @@ public class GoodsDetailActivity extends BaseActivity {
                         bean.put("num",""+mList.get(i).getNumber());
                         bean.put("skuId",""+mList.get(i).getSkuId());
                         array.put(bean);
-                        array1.put(bean);
+                        partsArray.put(bean);
 
                     }
                 }
@@ -818,8 +818,8 @@ public class GoodsDetailActivity extends BaseActivity {
                     }else{
                         bundle.putInt("alone",2);
                     }
-                    if(array1.length()!=0){
-                        bundle.putString("partsArray",array1.toString());
+                    if(partsArray.length()!=0){
+                        bundle.putString("partsArray",partsArray.toString());
                     }
                 }
                 bundle.putString("array",array.toString());
