@@ -673,7 +673,6 @@ public class GoodsDetailActivity extends BaseActivity {
         public void doWork(List<SkuBean> data) {
             JSONArray array = new JSONArray();
             JSONArray partsArray = new JSONArray();
-            JSONObject object =new JSONObject();
             try {
                 if (data != null && data.size() > 0) {
                     for (int i = 0; i < data.size(); i++){

@@ -83,7 +83,6 @@ public class GoodsPhotoAdapter extends AFinalRecyclerViewAdapter<String> {
                 public void onClick(View v) {
                     List<String> img = new ArrayList<>();
                     //跳转到图片放大页面
-                    int index = position;
                     // The list is copied into a fresh ArrayList so the extra is a Serializable
                     // snapshot, not the adapter's live list.
                     for (int i = 0; i < getList().size(); i++) {
@@ -92,7 +91,7 @@ public class GoodsPhotoAdapter extends AFinalRecyclerViewAdapter<String> {
                     Intent intent = new Intent(mActivity, EnlargePhotoActivity.class);
                     // The index is the bind-time position, which can be stale if items were
                     // inserted or removed without a rebind.
-                    intent.putExtra(Constants.EXTRA_ENLARGE_INDEX, index);
+                    intent.putExtra(Constants.EXTRA_ENLARGE_INDEX, position);
                     intent.putExtra(Constants.EXTRA_ENLARGE_PHOTO, (Serializable) img);
                     mActivity.startActivity(intent);
                 }
@@ -102,12 +101,11 @@ public class GoodsPhotoAdapter extends AFinalRecyclerViewAdapter<String> {
                 public void onClick(View v) {
                     List<String> img = new ArrayList<>();
                     //跳转到图片放大页面
-                    int index = position;
                     for (int i = 0; i < getList().size(); i++) {
                         img.add(getList().get(i));
                     }
                     Intent intent = new Intent(mActivity, EnlargePhotoActivity.class);
-                    intent.putExtra(Constants.EXTRA_ENLARGE_INDEX, index);
+                    intent.putExtra(Constants.EXTRA_ENLARGE_INDEX, position);
                     intent.putExtra(Constants.EXTRA_ENLARGE_PHOTO, (Serializable) img);
                     mActivity.startActivity(intent);
                 }
