@@ -36,6 +36,7 @@ import com.hjq.permissions.XXPermissions;
 import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.util.TextInfo;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
@@ -265,7 +266,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeView.Delegate{
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 mSelectList = PictureSelector.obtainSelectorList(data);
                 for (LocalMedia media : mSelectList) {
                     try {

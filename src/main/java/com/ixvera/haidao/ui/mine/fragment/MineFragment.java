@@ -59,6 +59,7 @@ import com.ixvera.haidao.utils.LoginCheckUtils;
 import com.ixvera.haidao.widget.CustomRecyclerView;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -460,7 +461,7 @@ public class MineFragment extends LazyBaseFragments {
                                     // The request is sent only when the installed WeChat reports
                                     // an API level at or above this threshold. Otherwise the tap
                                     // does nothing and no message is shown.
-                                    if (api.getWXAppSupportAPI() >= 671090490) {
+                                    if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                                         WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                                         req.corpId = "YOUR_WX_CORP_ID";
                                         req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";
