@@ -23,15 +23,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class MineFragment_ViewBinding implements Unbinder {
     private MineFragment target;
 
-    private View view7f09021c;
-    private View view7f090260;
-    private View view7f09034d;
-    private View view7f090411;
-    private View view7f090343;
-    private View view7f090344;
-    private View view7f090345;
-    private View view7f090342;
-    private View view7f0901f1;
+    private View ivSettingView;
+    private View llytInfoView;
+    private View rlytPayView;
+    private View tvAllOrderView;
+    private View rlytDeliverView;
+    private View rlytDriverView;
+    private View rlytEvaluateView;
+    private View rlytCompleteView;
+    private View ivCodeView;
 
     /**
      * Every lookup is required, so a layout missing any of these ids, or holding a view of another
@@ -45,7 +45,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // for the field, and kept for unbind.
         View view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
         target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
-        view7f09021c = view;
+        ivSettingView = view;
         // DebouncingOnClickListener drops a second click that arrives before the first has been
         // handled, so a fast double tap does not run onViewClicked twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
         view = Utils.findRequiredView(source, R.id.llyt_info, "field 'llytInfo' and method 'onViewClicked'");
         target.llytInfo = Utils.castView(view, R.id.llyt_info, "field 'llytInfo'", LinearLayout.class);
-        view7f090260 = view;
+        llytInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -70,7 +70,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.rlytTop = Utils.findRequiredViewAsType(source, R.id.rlyt_top, "field 'rlytTop'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_all_order, "field 'tvAllOrder' and method 'onViewClicked'");
         target.tvAllOrder = Utils.castView(view, R.id.tv_all_order, "field 'tvAllOrder'", TextView.class);
-        view7f090411 = view;
+        tvAllOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -81,7 +81,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tvPayNum = Utils.findRequiredViewAsType(source, R.id.tv_pay_num, "field 'tvPayNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rlyt_pay, "field 'rlytPay' and method 'onViewClicked'");
         target.rlytPay = Utils.castView(view, R.id.rlyt_pay, "field 'rlytPay'", RelativeLayout.class);
-        view7f09034d = view;
+        rlytPayView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -92,7 +92,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tvDeliverNum = Utils.findRequiredViewAsType(source, R.id.tv_deliver_num, "field 'tvDeliverNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rlyt_deliver, "field 'rlytDeliver' and method 'onViewClicked'");
         target.rlytDeliver = Utils.castView(view, R.id.rlyt_deliver, "field 'rlytDeliver'", RelativeLayout.class);
-        view7f090343 = view;
+        rlytDeliverView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -103,7 +103,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tvDriverNum = Utils.findRequiredViewAsType(source, R.id.tv_driver_num, "field 'tvDriverNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rlyt_driver, "field 'rlytDriver' and method 'onViewClicked'");
         target.rlytDriver = Utils.castView(view, R.id.rlyt_driver, "field 'rlytDriver'", RelativeLayout.class);
-        view7f090344 = view;
+        rlytDriverView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -114,7 +114,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tvEvaluateNum = Utils.findRequiredViewAsType(source, R.id.tv_evaluate_num, "field 'tvEvaluateNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rlyt_evaluate, "field 'rlytEvaluate' and method 'onViewClicked'");
         target.rlytEvaluate = Utils.castView(view, R.id.rlyt_evaluate, "field 'rlytEvaluate'", RelativeLayout.class);
-        view7f090345 = view;
+        rlytEvaluateView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -125,7 +125,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.tvCompleteNum = Utils.findRequiredViewAsType(source, R.id.tv_complete_num, "field 'tvCompleteNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rlyt_complete, "field 'rlytComplete' and method 'onViewClicked'");
         target.rlytComplete = Utils.castView(view, R.id.rlyt_complete, "field 'rlytComplete'", RelativeLayout.class);
-        view7f090342 = view;
+        rlytCompleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -139,7 +139,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         // lookups does not matter, since each reads only from source.
         view = Utils.findRequiredView(source, R.id.iv_code, "field 'ivCode' and method 'onViewClicked'");
         target.ivCode = Utils.castView(view, R.id.iv_code, "field 'ivCode'", ImageView.class);
-        view7f0901f1 = view;
+        ivCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -190,23 +190,23 @@ public class MineFragment_ViewBinding implements Unbinder {
 
         // Detaching each listener breaks the view-to-binding-to-fragment chain, since each
         // anonymous listener holds this binding.
-        view7f09021c.setOnClickListener(null);
-        view7f09021c = null;
-        view7f090260.setOnClickListener(null);
-        view7f090260 = null;
-        view7f090411.setOnClickListener(null);
-        view7f090411 = null;
-        view7f09034d.setOnClickListener(null);
-        view7f09034d = null;
-        view7f090343.setOnClickListener(null);
-        view7f090343 = null;
-        view7f090344.setOnClickListener(null);
-        view7f090344 = null;
-        view7f090345.setOnClickListener(null);
-        view7f090345 = null;
-        view7f090342.setOnClickListener(null);
-        view7f090342 = null;
-        view7f0901f1.setOnClickListener(null);
-        view7f0901f1 = null;
+        ivSettingView.setOnClickListener(null);
+        ivSettingView = null;
+        llytInfoView.setOnClickListener(null);
+        llytInfoView = null;
+        tvAllOrderView.setOnClickListener(null);
+        tvAllOrderView = null;
+        rlytPayView.setOnClickListener(null);
+        rlytPayView = null;
+        rlytDeliverView.setOnClickListener(null);
+        rlytDeliverView = null;
+        rlytDriverView.setOnClickListener(null);
+        rlytDriverView = null;
+        rlytEvaluateView.setOnClickListener(null);
+        rlytEvaluateView = null;
+        rlytCompleteView.setOnClickListener(null);
+        rlytCompleteView = null;
+        ivCodeView.setOnClickListener(null);
+        ivCodeView = null;
     }
 }
