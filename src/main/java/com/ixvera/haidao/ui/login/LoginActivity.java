@@ -442,15 +442,15 @@ public class LoginActivity extends BaseActivity {
     /**
      * 三方登录
      *
+     * @param unionId
      * @param openId
-     * @param id
      */
-    private void thirdLogin(String openId, String id) {
+    private void thirdLogin(String unionId, String openId) {
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.LOGIN_THIRD)
-                .addParam("unionID", openId + "")
-                .addParam("openId", id)
+                .addParam("unionID", unionId + "")
+                .addParam("openId", openId)
 
                 .post()
                 .build()
@@ -476,8 +476,8 @@ public class LoginActivity extends BaseActivity {
                             // Every server error here, whatever its code, opens the binding screen
                             // with the two platform identifiers after showing the message.
                             Bundle bundle = new Bundle();
-                            bundle.putString("openId", openId + "");
-                            bundle.putString("id", id);
+                            bundle.putString("openId", unionId + "");
+                            bundle.putString("id", openId);
                             MyApplication.openActivity(mContext, BindPhoneActivity.class, bundle);
 
                     }
