@@ -34,7 +34,7 @@ public class FootActivity extends GoodsRecordActivity<FootBean> {
     @Override
     protected AFinalRecyclerViewAdapter<FootBean> createAdapter() {
         FootAdapter adapter = new FootAdapter(mContext);
-        adapter.setmCarNumberChange(this::deleteRecord);
+        adapter.setmOnDeleteClick(this::deleteRecord);
         return adapter;
     }
 

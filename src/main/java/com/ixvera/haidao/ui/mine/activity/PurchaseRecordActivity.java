@@ -34,7 +34,7 @@ public class PurchaseRecordActivity extends GoodsRecordActivity<PurchaseRecordBe
     @Override
     protected AFinalRecyclerViewAdapter<PurchaseRecordBean> createAdapter() {
         PurchaseRecordAdapter adapter = new PurchaseRecordAdapter(mContext);
-        adapter.setmCarNumberChange(this::deleteRecord);
+        adapter.setmOnDeleteClick(this::deleteRecord);
         return adapter;
     }
 

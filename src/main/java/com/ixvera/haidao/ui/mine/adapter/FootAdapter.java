@@ -25,7 +25,7 @@ public class FootAdapter extends AFinalRecyclerViewAdapter<FootBean> {
     /**
      * Optional listener for deletes; when it is null, delete taps are ignored.
      */
-    private OnCarNumberChange mCarNumberChange;
+    private OnDeleteClick mOnDeleteClick;
 
 
     public FootAdapter(Activity activity) {
@@ -33,8 +33,8 @@ public class FootAdapter extends AFinalRecyclerViewAdapter<FootBean> {
     }
 
 
-    public void setmCarNumberChange(OnCarNumberChange mCarNumberChange) {
-        this.mCarNumberChange = mCarNumberChange;
+    public void setmOnDeleteClick(OnDeleteClick mOnDeleteClick) {
+        this.mOnDeleteClick = mOnDeleteClick;
     }
 
     public void setItemDelete(int position) {
@@ -103,10 +103,10 @@ public class FootAdapter extends AFinalRecyclerViewAdapter<FootBean> {
             btnDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mCarNumberChange != null) {
+                    if (mOnDeleteClick != null) {
                         // The position is the one captured at bind time; if items are removed
                         // without rebinding, it can point at a different row.
-                        mCarNumberChange.onDelete(mBean, position);
+                        mOnDeleteClick.onDelete(mBean, position);
                     }
                 }
             });
@@ -126,11 +126,11 @@ public class FootAdapter extends AFinalRecyclerViewAdapter<FootBean> {
 
     }
 
-    public interface OnCarNumberChange {
+    public interface OnDeleteClick {
         /**
-         * value carries the adapter position of the row whose delete button was tapped.
+         * position is the adapter position of the row whose delete button was tapped.
          */
-        void onDelete(FootBean bean, int value);
+        void onDelete(FootBean bean, int position);
     }
 
 

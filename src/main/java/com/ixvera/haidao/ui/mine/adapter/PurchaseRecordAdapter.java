@@ -34,16 +34,16 @@ public class PurchaseRecordAdapter extends AFinalRecyclerViewAdapter<PurchaseRec
     /**
      * Optional delete callback; when null, tapping delete does nothing.
      */
-    private OnCarNumberChange mCarNumberChange;
+    private OnDeleteClick mOnDeleteClick;
 
-    public void setmCarNumberChange(OnCarNumberChange mCarNumberChange) {
-        this.mCarNumberChange = mCarNumberChange;
+    public void setmOnDeleteClick(OnDeleteClick mOnDeleteClick) {
+        this.mOnDeleteClick = mOnDeleteClick;
     }
 
     /**
      * Raised from a row's delete button with that row's bean and its adapter position.
      */
-    public interface OnCarNumberChange {
+    public interface OnDeleteClick {
         void onDelete(PurchaseRecordBean data, int position);
     }
 
@@ -118,7 +118,7 @@ public class PurchaseRecordAdapter extends AFinalRecyclerViewAdapter<PurchaseRec
                 public void onClick(View view) {
                     // The position is the one captured at bind time, so it can be stale if items
                     // move without a rebind.
-                    if (mCarNumberChange != null) mCarNumberChange.onDelete(mBean, position);
+                    if (mOnDeleteClick != null) mOnDeleteClick.onDelete(mBean, position);
                 }
             });
             llytRecycle.setOnClickListener(new View.OnClickListener() {

@@ -591,7 +591,7 @@ public class MineFragment extends LazyBaseFragments {
         });
         mAdapter = new FootAdapter(mContext);
         rlvGoods.setAdapter(mAdapter);
-        mAdapter.setmCarNumberChange(new FootAdapter.OnCarNumberChange() {
+        mAdapter.setmOnDeleteClick(new FootAdapter.OnDeleteClick() {
             @Override
             public void onDelete(FootBean bean, int position) {
                 deleteRecord(bean, position);
