@@ -14,8 +14,7 @@ import com.ixvera.haidao.adapter.BaseRecyclerViewHolder;
 import com.ixvera.haidao.ui.mine.bean.WithdrawDetailBean;
 
 /**
- * Adapter for withdrawal records; the holder is named IntegralViewHolder but binds withdrawal
- * data.
+ * Adapter for withdrawal records.
  */
 public class WithdrawDetailAdapter extends AFinalRecyclerViewAdapter<WithdrawDetailBean> {
 
@@ -25,29 +24,28 @@ public class WithdrawDetailAdapter extends AFinalRecyclerViewAdapter<WithdrawDet
 
     @Override
     protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        return new IntegralViewHolder(mInflater.inflate(R.layout.item_withdraw_detail_list,parent,false));
+        return new WithdrawViewHolder(mInflater.inflate(R.layout.item_withdraw_detail_list,parent,false));
     }
 
     @Override
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
-        IntegralViewHolder myHolder= (IntegralViewHolder) holder;
+        WithdrawViewHolder myHolder= (WithdrawViewHolder) holder;
         myHolder.setContent(getItem(position), position);
     }
 
-    protected class IntegralViewHolder extends BaseRecyclerViewHolder {
+    protected class WithdrawViewHolder extends BaseRecyclerViewHolder {
 
         /**
-         * The field names differ from the layout ids: tv_price holds the amount and tv_status the
-         * review state.
+         * tv_price holds the amount and tv_status the review state.
          */
         @BindView(R.id.tv_price)
         TextView tvMoney;
         @BindView(R.id.tv_status)
-        TextView tvTitle;
+        TextView tvStatus;
         @BindView(R.id.tv_date)
         TextView tvTime;
 
-        public IntegralViewHolder(View view) {
+        public WithdrawViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
         }
@@ -61,18 +59,18 @@ public class WithdrawDetailAdapter extends AFinalRecyclerViewAdapter<WithdrawDet
             // and color, and a null status throws.
             switch (mBean.getStatus()) {
                 case "0":
-                    tvTitle.setText("审核中");
-                    tvTitle.setTextColor(mActivity.getResources().getColor(R.color.color_666666));
+                    tvStatus.setText("审核中");
+                    tvStatus.setTextColor(mActivity.getResources().getColor(R.color.color_666666));
                     break;
                 case "1":
-                    tvTitle.setText("审核失败");
+                    tvStatus.setText("审核失败");
                     // Failure and success share the theme color; only the pending state uses the
                     // grey color.
-                    tvTitle.setTextColor(mActivity.getResources().getColor(R.color.theme));
+                    tvStatus.setTextColor(mActivity.getResources().getColor(R.color.theme));
                     break;
                 case "2":
-                    tvTitle.setText("审核成功");
-                    tvTitle.setTextColor(mActivity.getResources().getColor(R.color.theme));
+                    tvStatus.setText("审核成功");
+                    tvStatus.setTextColor(mActivity.getResources().getColor(R.color.theme));
                     break;
 
             }
