@@ -252,17 +252,17 @@ public class OrderDetailActivity extends BaseActivity {
                                     // not its creation moment. A parse failure is caught below and
                                     // leaves the countdown row as it was.
                                     long time = DateUtils.getTime(DateUtils.YmdHmsToDate(mDetailBean.getCreateTime()));
-                                    long lon = time - System.currentTimeMillis();
+                                    long remaining = time - System.currentTimeMillis();
 
                                     // TimerUtil.millisInFuture is a static field read by the
                                     // TimerUtil constructed next, so it must be assigned before
                                     // construction. For example, a deadline at 12:30:00 read at
                                     // 12:00:00 gives 1,800,000 ms; a deadline already passed gives
                                     // a negative value.
-                                    TimerUtil.millisInFuture = lon;
+                                    TimerUtil.millisInFuture = remaining;
                                     mTimerUtil = new TimerUtil(tvSurplus);
                                     mTimerUtil.halfHourTimers();
-                                    LogUtils.e("TAG", "SSSSSS=" + lon);
+                                    LogUtils.e("TAG", "SSSSSS=" + remaining);
                                 } else {
                                     llytSurplusTime.setVisibility(View.GONE);
                                 }

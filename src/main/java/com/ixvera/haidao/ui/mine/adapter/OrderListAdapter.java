@@ -274,7 +274,7 @@ public class OrderListAdapter extends AFinalRecyclerViewAdapter<OrderListBean> {
 
                 }
             });
-            orderGoodsAdapter.setImageClickListener(price -> {
+            orderGoodsAdapter.setImageClickListener(bean -> {
             });
         }
     }

@@ -111,7 +111,7 @@ public class PublicEvaluateAdapter extends AFinalRecyclerViewAdapter<PublicEvalu
                     return false;
                 }
             });
-            final TextWatcher Watcher = new TextWatcher() {
+            final TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -131,15 +131,15 @@ public class PublicEvaluateAdapter extends AFinalRecyclerViewAdapter<PublicEvalu
             };
             // The watcher is attached only while the field has focus, so a recycled row cannot
             // write its text into another row's bean; a row rebound while focused gets it at once.
-            mWatcher = Watcher;
+            mWatcher = watcher;
             if (edtContent.hasFocus()) {
-                edtContent.addTextChangedListener(Watcher);
+                edtContent.addTextChangedListener(watcher);
             }
             edtContent.setOnFocusChangeListener((v, hasFocus) -> {
                 if (hasFocus) {
-                    edtContent.addTextChangedListener(Watcher);
+                    edtContent.addTextChangedListener(watcher);
                 } else {
-                    edtContent.removeTextChangedListener(Watcher);
+                    edtContent.removeTextChangedListener(watcher);
                 }
             });
 
