@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: a buyer without an address is stopped, adds two, edits and defaults one, picks it (remote shipping), deletes it. */
+/** A buyer without an address is stopped, adds two, edits and defaults one, picks it (remote shipping), deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     @BeforeClass

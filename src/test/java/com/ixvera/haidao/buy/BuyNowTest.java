@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 3: buy now with a note, open a team and join it, a seckill through its queue; each ends at payment. */
+/** Buy now with a note, open a team and join it, a seckill through its queue; each ends at payment. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyNowTest {
     @BeforeClass

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: two SKUs into the cart from the detail's sheet, then the cart tab changes, deletes and checks out. */
+/** Two SKUs into the cart from the detail's sheet, then the cart tab changes, deletes and checks out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 public class CartTest {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 5: the confirm page's coupon picker lists the usable coupons; the chosen one comes off the price and the order. */
+/** The confirm page's coupon picker lists the usable coupons; the chosen one comes off the price and the order. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     @BeforeClass

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the goods detail with its pager, evaluations, pictures, collection, service choice and countdowns. */
+/** The goods detail with its pager, evaluations, pictures, collection, service choice and countdowns. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
     @BeforeClass

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 6: paying an order: offline succeeds and says so; the WeChat and Alipay stand-ins answer unpaid. */
+/** Paying an order: offline succeeds and says so; the WeChat and Alipay stand-ins answer unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     @BeforeClass

@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Issue 11: the owner of 蓝湾海钓堂 (seed user 3) from the login screen's fish-farm entry. */
+/** The owner of 蓝湾海钓堂 (seed user 3) from the login screen's fish-farm entry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FishFarmTest {

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 10: a customer picks a venue's date and pond, books and pays a fish ticket, and handles their tickets (seed user 4). */
+/** A customer picks a venue's date and pond, books and pays a fish ticket, and handles their tickets (seed user 4). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class FishTicketTest {

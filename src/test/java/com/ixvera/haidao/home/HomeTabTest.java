@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The home tab's jobs: the page itself, the city, search, flash sale, new and group goods, coupons and web pages. */
+/** The home tab: the page itself, the city, search, flash sale, new and group goods, coupons and web pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     private static Store store;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 8 job 6: applying for after-sales, the after-sales list, its detail, withdrawing and the return shipping. */
+/** Applying for after-sales, the after-sales list, its detail, withdrawing and the return shipping. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesTest {
     @BeforeClass

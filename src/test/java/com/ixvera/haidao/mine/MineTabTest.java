@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** Issue 8 job 1: the Mine tab of a logged-in user. */
+/** The Mine tab of a logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     @BeforeClass

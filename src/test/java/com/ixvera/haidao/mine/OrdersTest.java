@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** Issue 8 jobs 2-5: the order lists, the order actions, the order detail, logistics and evaluation. */
+/** The order lists, the order actions, the order detail, logistics and evaluation. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
     @BeforeClass

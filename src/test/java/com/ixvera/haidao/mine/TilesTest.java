@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** Issue 9: the Mine tab's tiles and the screens they open. */
+/** The Mine tab's tiles and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class TilesTest {
     @BeforeClass
