@@ -31,6 +31,7 @@ import com.ixvera.haidao.ui.home.activity.FishDetailActivity;
 import com.ixvera.haidao.ui.login.LoginActivity;
 import com.ixvera.haidao.ui.mine.activity.WithdrawActivity;
 import com.ixvera.haidao.utils.LoginCheckUtils;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -122,7 +123,7 @@ public class FishFarmTest {
             list.add(media);
         }
         Intent picker = shadowOf(activity).getNextStartedActivity();
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", list));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, list));
         AppHost.settle(300);
         assertTrue(AppHost.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }

@@ -92,7 +92,7 @@ public class QRScanTest {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         AppHost.click(scanner.findViewById(R.id.btn_photo));
         ShadowActivity.IntentForResult picker = shadowOf(scanner).getNextStartedActivityForResult();
-        while (picker.requestCode != 188) {
+        while (picker.requestCode != PictureConfig.CHOOSE_REQUEST) {
             picker = shadowOf(scanner).getNextStartedActivityForResult();
         }
 
