@@ -81,10 +81,10 @@ public class PublicEvaluateAdapter extends AFinalRecyclerViewAdapter<PublicEvalu
             ratingbar.setStar(mBean.getStar());
             ratingbar.setOnRatingChangeListener(new CustomRatingBar.OnRatingChangeListener() {
                 @Override
-                public void onRatingChange(float RatingCount) {
+                public void onRatingChange(float ratingCount) {
                     // The rating is stored as an int, so fractional stars are cut off, e.g. 3.5
                     // becomes 3.
-                    mBean.setStar((int) RatingCount);
+                    mBean.setStar((int) ratingCount);
                 }
             });
 
