@@ -24,7 +24,7 @@ import java.util.List;
  */
 public class PopupAfterBottomUtils {
 
-    private static PopupAfterBottomUtils popupWindowPrivinceListUtils;
+    private static PopupAfterBottomUtils instance;
     private List<AfterBean> list = new ArrayList<>();
     private Context activity;
     private PopupYearWindowCallBack callBack;
@@ -36,9 +36,9 @@ public class PopupAfterBottomUtils {
      */
     public static synchronized PopupAfterBottomUtils getInstance() {
 
-        if (popupWindowPrivinceListUtils == null)
-            popupWindowPrivinceListUtils = new PopupAfterBottomUtils();
-        return popupWindowPrivinceListUtils;
+        if (instance == null)
+            instance = new PopupAfterBottomUtils();
+        return instance;
     }
 
     /**
@@ -113,7 +113,7 @@ public class PopupAfterBottomUtils {
         protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
             // The click listener is reassigned on every bind, so a recycled row always reports its
             // current position.
-            TextView tvType = (TextView) holder.itemView.findViewById(R.id.tv_type);
+            TextView tvType = holder.itemView.findViewById(R.id.tv_type);
             tvType.setText(getItem(position).getTitle());
             tvType.setOnClickListener(new View.OnClickListener() {
                 @Override

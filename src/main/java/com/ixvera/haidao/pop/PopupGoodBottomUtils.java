@@ -27,6 +27,7 @@ import com.ixvera.haidao.R;
 import com.ixvera.haidao.adapter.AFinalRecyclerViewAdapter;
 import com.ixvera.haidao.adapter.BaseRecyclerViewHolder;
 import com.ixvera.haidao.api.NetUrlUtils;
+import com.ixvera.haidao.config.Constants;
 import com.ixvera.haidao.http.BaseCallBack;
 import com.ixvera.haidao.http.BaseOkHttpClient;
 import com.ixvera.haidao.model.SkuBean;
@@ -209,7 +210,7 @@ public class PopupGoodBottomUtils {
             View inflate = View.inflate(mContext, R.layout.popu_good_bottom, null);
             frameLeft = inflate.findViewById(R.id.frame_left);
             frameLeft.setVisibility(View.GONE);
-            llTop = (LinearLayout) inflate.findViewById(R.id.ll_top);
+            llTop = inflate.findViewById(R.id.ll_top);
             // This must run after llTop is found, since setlLTopLayoutParams reads its layout
             // params.
             setAutoLayoutWidthHeight(listGood);
@@ -355,7 +356,7 @@ public class PopupGoodBottomUtils {
                 .url(NetUrlUtils.GOODS_PARTS)
                 .addParam("id", goodId + "")
                 .addParam("pageNo", mPage + "")
-                .addParam("pageSize", "" + 10)
+                .addParam("pageSize", "" + Constants.page_size)
                 .get()
                 .build()
                 .enqueue(activity, new BaseCallBack<String>() {
@@ -368,7 +369,7 @@ public class PopupGoodBottomUtils {
                         if (list != null) {
                             // Pages hold 10 items, so a shorter page is taken as the last one and
                             // load-more is turned off.
-                            if (list.size() < 10) {
+                            if (list.size() < Constants.page_size) {
                                 refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             if (mPage == 1) {
@@ -518,8 +519,7 @@ public class PopupGoodBottomUtils {
         @Override
         public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_new_bottom_goods, parent, false);
-            MyHolder myHolder = new MyHolder(inflate);
-            return myHolder;
+            return new MyHolder(inflate);
         }
 
         @Override
