@@ -47,6 +47,7 @@ import com.ixvera.haidao.ui.mine.bean.AddressBean;
 import com.ixvera.haidao.utils.ArithUtils;
 import com.ixvera.haidao.utils.LoginCheckUtils;
 import com.ixvera.haidao.widget.CustomRecyclerView;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -376,7 +377,7 @@ public class IntegralDetailActivity extends BaseActivity {
                         // The customer service chat request is sent only when the installed WeChat
                         // reports an API level of at least this value; below it the tap does
                         // nothing.
-                        if (api.getWXAppSupportAPI() >= 671090490) {
+                        if (api.getWXAppSupportAPI() >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
                             // corpId 指的是客服链接上的加密corpId
                             req.corpId = "YOUR_CORP_ID";
@@ -500,18 +501,18 @@ public class IntegralDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void doWork(String skuId) {
+        public void doWork(String msg) {
 
         }
     };
 
     /**
-     * Spec popup callback; the selected sku (bean, mCount) is always the first array entry,
+     * Spec popup callback; the selected sku (specId, mCount) is always the first array entry,
      * followed by any extra parts from skuList.
      */
     private GoodsSpecPopup.OnSelectSpec mOnSelectSpec = new GoodsSpecPopup.OnSelectSpec() {
         @Override
-        public void onCallback(int mCount, String bean, String skuName, List<GoodsPartsBean> skuList) {
+        public void onCallback(int mCount, String specId, String skuName, List<GoodsPartsBean> skuList) {
             //goodsId=8&addressId=97&array=[{"goodsId":"8","num":1,"skuId":"16"}]
             JSONArray skuArr = new JSONArray();
 
@@ -520,7 +521,7 @@ public class IntegralDetailActivity extends BaseActivity {
             try {
                 skuObject.put("goodsId", mId + "");
                 skuObject.put("num", mCount + "");
-                skuObject.put("skuId", bean + "");
+                skuObject.put("skuId", specId + "");
                 skuArr.put(skuObject);
                 if (skuList != null && skuList.size() > 0) {
                     for (int i = 0; i < skuList.size(); i++) {
@@ -546,7 +547,7 @@ public class IntegralDetailActivity extends BaseActivity {
             } else if (mClickType == 2) {
 
                 Bundle bundle = new Bundle();
-                bundle.putString("specId", bean + "");
+                bundle.putString("specId", specId + "");
                 bundle.putString("goodsId", mId + "");
                 bundle.putString("addressId", mAddressId);
                 bundle.putInt("number", mCount);
