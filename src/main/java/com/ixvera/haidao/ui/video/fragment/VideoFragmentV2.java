@@ -79,7 +79,7 @@ public class VideoFragmentV2 extends LazyBaseFragments {
             public void onPageScrollStateChanged(int scrollState) {
 
                 // load the next page once scrolling settles on the last item
-                if (scrollState == 0 && currentPosition == mPagerAdapter.getCount() - 1){
+                if (scrollState == ViewPager.SCROLL_STATE_IDLE && currentPosition == mPagerAdapter.getCount() - 1){
                     getDataList(false);
                 }
             }

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import com.ixvera.commoncore.utils.ImageUtils;
 import com.ixvera.commoncore.utils.RxBus;
@@ -40,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class VideoGoodsFragment extends LazyBaseFragments implements ITXVodPlayListener {
     @BindView(R.id.video_view)
-    JzvdStdTikTok mTXCloudVideoView;
+    JzvdStdTikTok videoView;
     @BindView(R.id.status_bar_view)
     View statusBarView;
     @BindView(R.id.iv_back)
@@ -83,7 +84,7 @@ public class VideoGoodsFragment extends LazyBaseFragments implements ITXVodPlayL
 
     @Override
     public void initView() {
-        mTXCloudVideoView.setHideProgress(true);
+        videoView.setHideProgress(true);
 
     }
 
@@ -96,13 +97,13 @@ public class VideoGoodsFragment extends LazyBaseFragments implements ITXVodPlayL
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         //   在Fragment可见/不可见时会调用setUserVisibleHint
-        if (mTXCloudVideoView != null) {
+        if (videoView != null) {
             // Showing the page hides the play overlay and restarts playback; hiding it only shows
             // the overlay and does not stop the video.
             if (isVisibleToUser) {
                 ivPlay.setVisibility(View.GONE);
-                if (mTXCloudVideoView != null) {
-                    mTXCloudVideoView.startVideo();
+                if (videoView != null) {
+                    videoView.startVideo();
                 }
             } else {
                 ivPlay.setVisibility(View.VISIBLE);
@@ -112,8 +113,8 @@ public class VideoGoodsFragment extends LazyBaseFragments implements ITXVodPlayL
     }
 
     public void refresh() {
-        if (mTXCloudVideoView != null) {
-            mTXCloudVideoView.startVideo();
+        if (videoView != null) {
+            videoView.startVideo();
         }
     }
 
@@ -173,8 +174,8 @@ public class VideoGoodsFragment extends LazyBaseFragments implements ITXVodPlayL
                 public void onNext(Integer integer) {
                     // Auto-unboxed comparison; a null Integer on the bus would throw here.
                     if (integer == 2) {
-                        if (mTXCloudVideoView != null) {
-                            mTXCloudVideoView.startVideoAfterPreloading();
+                        if (videoView != null) {
+                            videoView.startVideoAfterPreloading();
                             mVideoPlay = true;
                         }
                     } else {
@@ -184,7 +185,7 @@ public class VideoGoodsFragment extends LazyBaseFragments implements ITXVodPlayL
                             // Exceptions from reset() are logged and swallowed, leaving mVideoPlay
                             // true so a later event can retry.
                             try {
-                                mTXCloudVideoView.reset();
+                                videoView.reset();
                                 mVideoPlay = false;
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -233,8 +234,7 @@ public class VideoGoodsFragment extends LazyBaseFragments implements ITXVodPlayL
     private boolean startPlay(String videoUrl) {
         JZDataSource videoDataSource = new JZDataSource(videoUrl);
         videoDataSource.looping = true;
-        // The second argument is the screen mode passed to the Jzvd player.
-        mTXCloudVideoView.setUp(videoDataSource, 0);
+        videoView.setUp(videoDataSource, Jzvd.SCREEN_NORMAL);
         mVideoPlay = true;
 
         return true;

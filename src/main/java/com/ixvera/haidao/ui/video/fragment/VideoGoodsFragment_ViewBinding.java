@@ -29,7 +29,7 @@ public class VideoGoodsFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTXCloudVideoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'mTXCloudVideoView'", JzvdStdTikTok.class);
+        target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", JzvdStdTikTok.class);
         target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
         target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
@@ -72,7 +72,7 @@ public class VideoGoodsFragment_ViewBinding implements Unbinder {
 
         // Nulling the fields lets the null checks in the fragment see that views are gone after
         // unbind.
-        target.mTXCloudVideoView = null;
+        target.videoView = null;
         target.statusBarView = null;
         target.ivBack = null;
         target.ivGoodsImg = null;
