@@ -23,6 +23,7 @@ import com.ixvera.haidao.R;
 import com.ixvera.haidao.adapter.AFinalRecyclerViewAdapter;
 import com.ixvera.haidao.api.NetUrlUtils;
 import com.ixvera.haidao.base.BaseActivity;
+import com.ixvera.haidao.config.Constants;
 import com.ixvera.haidao.http.BaseCallBack;
 import com.ixvera.haidao.http.BaseOkHttpClient;
 import com.ixvera.haidao.ui.fishfarm.adpater.FishTicketWalletAdpater;
@@ -157,14 +158,14 @@ public class FishTicketWalletActivity extends BaseActivity implements AFinalRecy
     }
 
     /**
-     * Fetches one page of 10 wallet flow records for mTime. The page size of 10 must match the "<
-     * 10" checks below, which treat a short page as the last one.
+     * Fetches one page of Constants.page_size wallet flow records for mTime. The checks below treat
+     * a shorter page as the last one.
      */
     private void getFlowRecordData() {
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.SHOPACCOUNT_FLOW_RECORD)
                 .addParam("pageNo", mPageNo)
-                .addParam("pageSize", 10)
+                .addParam("pageSize", Constants.page_size)
                 .addParam("dateTime", mTime)
                 .form()
                 .get()
@@ -183,7 +184,7 @@ public class FishTicketWalletActivity extends BaseActivity implements AFinalRecy
                             mMoneyAdapter.refreshList(bean.getRecords());
                             // A short first page, for example 7 records, means nothing more to
                             // load, so load-more is closed straight away.
-                            if (bean.getRecords().size() < 10) {
+                            if (bean.getRecords().size() < Constants.page_size) {
                                 srfLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
@@ -195,7 +196,7 @@ public class FishTicketWalletActivity extends BaseActivity implements AFinalRecy
                         }
                     } else {
                         if (bean.getRecords() != null && bean.getRecords().size() > 0) {
-                            if (bean.getRecords().size() < 10) {
+                            if (bean.getRecords().size() < Constants.page_size) {
                                 srfLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 srfLayout.finishLoadMore();
@@ -273,12 +274,12 @@ public class FishTicketWalletActivity extends BaseActivity implements AFinalRecy
     /**
      * Loads the ticket total and the per-pit list for the given date in the current shop.
      */
-    private void getData(String data) {
+    private void getData(String date) {
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.SHOP_FISH_TICKET)
                 .addParam("shopId", MyApplication.mPreferenceProvider.getShopId())
-                .addParam("fishTime", data)
+                .addParam("fishTime", date)
                 .form()
                 .get()
                 .build()

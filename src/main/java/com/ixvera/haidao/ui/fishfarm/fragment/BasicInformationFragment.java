@@ -34,6 +34,7 @@ import com.ixvera.haidao.utils.PhotoSelectSingleUtile;
 import com.ixvera.haidao.widget.CustomRecyclerView;
 import com.ixvera.haidao.widget.FullyGridLayoutManager;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.shehuan.niv.NiceImageView;
 
@@ -218,7 +219,7 @@ public class BasicInformationFragment extends LazyBaseFragments {
     }
 
     /**
-     * 宿主页转来的结果：188 选图（随即上传），REQUEST_CITY 选城市
+     * 宿主页转来的结果：PictureConfig.CHOOSE_REQUEST 选图（随即上传），REQUEST_CITY 选城市
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -226,7 +227,7 @@ public class BasicInformationFragment extends LazyBaseFragments {
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
             if (mPickId == R.id.rlv_shop_img) {
                 mSelectList = list;

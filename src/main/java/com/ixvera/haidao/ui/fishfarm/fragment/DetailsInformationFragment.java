@@ -45,8 +45,7 @@ public class DetailsInformationFragment extends LazyBaseFragments {
      * Takes no arguments. The data arrives later through showData.
      */
     public static DetailsInformationFragment newInstance() {
-        DetailsInformationFragment fragment = new DetailsInformationFragment();
-        return fragment;
+        return new DetailsInformationFragment();
     }
 
     @Override
