@@ -31,6 +31,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
@@ -93,7 +94,7 @@ public class FishInfoActivity extends BaseActivity {
         rightTitle.setText("保存");
         viewLine.setVisibility(View.VISIBLE);
         initRecyclerView();
-        initBirth();
+        initTimePicker();
     }
 
     private void initRecyclerView() {
@@ -116,11 +117,11 @@ public class FishInfoActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 188 is matched here as the picker result; any other code or a cancelled
+        // The picker's request code is matched here; any other code or a cancelled
         // pick leaves the selection untouched.
         if (resultCode == RESULT_OK) {
             // 图片选择结果回调
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 mSelectList = PictureSelector.obtainSelectorList(data);
                 for (LocalMedia media : mSelectList) {
 
@@ -174,7 +175,7 @@ public class FishInfoActivity extends BaseActivity {
      * Sets up the start-time picker ranging about 100 years either side of today, showing year to
      * minute with no seconds.
      */
-    private void initBirth() {
+    private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
 

@@ -107,12 +107,12 @@ public class FishInfoDetailsActivity extends BaseActivity implements View.OnClic
     /**
      * 例：“3号（张三）、5号（李四）”；空列表为“无”
      */
-    private String seats(List<FishInfoDetailsBean.UnsoIdBean> list, boolean withName) {
+    private String seats(List<FishInfoDetailsBean.SeatBean> list, boolean withName) {
         if (list == null || list.isEmpty()) {
             return "无";
         }
         StringBuilder builder = new StringBuilder();
-        for (FishInfoDetailsBean.UnsoIdBean seat : list) {
+        for (FishInfoDetailsBean.SeatBean seat : list) {
             if (builder.length() > 0) {
                 builder.append("、");
             }

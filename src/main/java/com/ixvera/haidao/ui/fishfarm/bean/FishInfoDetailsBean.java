@@ -11,8 +11,8 @@ public class FishInfoDetailsBean {
      * An int flag rather than a boolean; the shown code gives no meaning to its values.
      */
     private int isStopSell;
-    private List<UnsoIdBean> unsold;
-    private List<UnsoIdBean> alreadySold;
+    private List<SeatBean> unsold;
+    private List<SeatBean> alreadySold;
 
     public int getIsStopSell() {
         return isStopSell;
@@ -22,19 +22,19 @@ public class FishInfoDetailsBean {
         this.isStopSell = isStopSell;
     }
 
-    public List<UnsoIdBean> getUnsold() {
+    public List<SeatBean> getUnsold() {
         return unsold;
     }
 
-    public void setUnsold(List<UnsoIdBean> unsold) {
+    public void setUnsold(List<SeatBean> unsold) {
         this.unsold = unsold;
     }
 
-    public List<UnsoIdBean> getAlreadySold() {
+    public List<SeatBean> getAlreadySold() {
         return alreadySold;
     }
 
-    public void setAlreadySold(List<UnsoIdBean> alreadySold) {
+    public void setAlreadySold(List<SeatBean> alreadySold) {
         this.alreadySold = alreadySold;
     }
 
@@ -42,7 +42,7 @@ public class FishInfoDetailsBean {
      * A non-static inner class, so each instance holds a reference to an enclosing
      * FishInfoDetailsBean. Creating one outside that class needs an outer instance.
      */
-    public class UnsoIdBean {
+    public class SeatBean {
 
         private int seatNo;
         private String userName;
