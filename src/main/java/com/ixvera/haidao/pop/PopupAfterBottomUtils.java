@@ -51,19 +51,19 @@ public class PopupAfterBottomUtils {
         this.activity = activity;
         this.list = list;
         this.callBack = callBack;
-        dialog = new CustomAppShareDialog(this.activity);
+        dialog = new AfterDialog(this.activity);
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
     }
 
-    CustomAppShareDialog dialog;
+    AfterDialog dialog;
 
 
-    class CustomAppShareDialog extends BottomBaseDialog<CustomAppShareDialog> {
+    class AfterDialog extends BottomBaseDialog<AfterDialog> {
         RecyclerView rlvType;
         TextView tvCancel;
 
-        public CustomAppShareDialog(Context context) {
+        public AfterDialog(Context context) {
             super(context);
         }
 

@@ -49,7 +49,7 @@ public class PopupGoodBottomUtils {
     private static PopupGoodBottomUtils popupGoodBottomUtils;
     private Activity activity;
     private LinearLayout llTop;
-    CustomAppShareDialog dialog;
+    GoodsDialog dialog;
 
     private FrameLayout llPei, llGood, frameLeft;
 
@@ -113,7 +113,7 @@ public class PopupGoodBottomUtils {
         mPage = 1;
         // The dialog is created and shown here, which runs onCreateView and fills the view fields
         // that the setters below depend on.
-        dialog = new CustomAppShareDialog(activity);
+        dialog = new GoodsDialog(activity);
         dialog.show();
         dialog.setCanceledOnTouchOutside(true);
 
@@ -159,7 +159,7 @@ public class PopupGoodBottomUtils {
         }
     }
 
-    class CustomAppShareDialog extends BottomBaseDialog<CustomAppShareDialog> {
+    class GoodsDialog extends BottomBaseDialog<GoodsDialog> {
         LinearLayout llClose;
         int viewWidth = DensityUtil.getScreenWidth(activity);
         /**
@@ -170,7 +170,7 @@ public class PopupGoodBottomUtils {
         int screenHeightDiv12 = screenHeight / 12;
         float mDensity = activity.getResources().getDisplayMetrics().density;
 
-        public CustomAppShareDialog(Context context) {
+        public GoodsDialog(Context context) {
             super(context);
         }
 
