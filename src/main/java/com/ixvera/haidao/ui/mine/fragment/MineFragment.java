@@ -246,10 +246,7 @@ public class MineFragment extends LazyBaseFragments {
                                 R.mipmap.ic_mine_message, R.mipmap.ic_mine_customer, R.mipmap.ic_mine_feedback};
                         String[] mActivityName = {"我的签到", "我的积分", "我的优惠券", "退货查询",
                                  "我的收藏", "购买记录", "浏览足迹", "系统消息", "我的客服", "意见反馈"};
-                        // The bound 10 must equal the length of both local arrays above, which are
-                        // parallel by index. Adding a tile means updating the icon array, the name
-                        // array and this count together.
-                        for (int i = 0; i < 10; i++) {
+                        for (int i = 0; i < mIcon.length; i++) {
                             MineActivityBean bean = new MineActivityBean();
                             bean.setIcon(mIcon[i]);
                             bean.setName(mActivityName[i]);
