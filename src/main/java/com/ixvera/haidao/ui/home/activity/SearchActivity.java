@@ -290,27 +290,13 @@ public class SearchActivity extends BaseActivity {
                         // On a failed first page the list is cleared and the empty view is shown.
                         // On a failed later page the items already loaded are kept and the page
                         // is asked for again next time.
-                        if (mPage == 1) {
-                            llytNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.finishRefresh();
-                            mResultAdapter.clear();
-                        } else {
-                            mPage--;
-                            refreshLayout.finishLoadMore();
-                        }
+                        mPage = mResultAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        if (mPage == 1) {
-                            llytNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.finishRefresh();
-                            mResultAdapter.clear();
-                        } else {
-                            mPage--;
-                            refreshLayout.finishLoadMore();
-                        }
+                        mPage = mResultAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
                     }
                 });
     }

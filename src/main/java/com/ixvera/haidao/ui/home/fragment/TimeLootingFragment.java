@@ -215,27 +215,13 @@ public class TimeLootingFragment extends LazyBaseFragments {
                         // A failure on page 1 clears the list and shows the empty state. A failure
                         // on a later page ends the load-more spinner, keeps the rows already shown
                         // and lowers the page so it is asked for again.
-                        if (mPage == 1) {
-                            llytNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.finishRefresh();
-                            mTimeAdapter.clear();
-                        } else {
-                            mPage--;
-                            refreshLayout.finishLoadMore();
-                        }
+                        mPage = mTimeAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        if (mPage == 1) {
-                            llytNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.finishRefresh();
-                            mTimeAdapter.clear();
-                        } else {
-                            mPage--;
-                            refreshLayout.finishLoadMore();
-                        }
+                        mPage = mTimeAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
                     }
                 });
     }

@@ -158,27 +158,13 @@ public class TimeNoticeFragment extends LazyBaseFragments {
                     @Override
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        if (mPage == 1) {
-                            llytNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.finishRefresh();
-                            mTimeAdapter.clear();
-                        } else {
-                            mPage--;
-                            refreshLayout.finishLoadMore();
-                        }
+                        mPage = mTimeAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        if (mPage == 1) {
-                            llytNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.finishRefresh();
-                            mTimeAdapter.clear();
-                        } else {
-                            mPage--;
-                            refreshLayout.finishLoadMore();
-                        }
+                        mPage = mTimeAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
                     }
                 });
     }

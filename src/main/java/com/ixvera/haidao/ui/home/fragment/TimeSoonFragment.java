@@ -167,27 +167,13 @@ public class TimeSoonFragment extends LazyBaseFragments {
                         // A failed first page clears the list and shows the empty view; a failed
                         // later page keeps the items already shown and is asked for again next
                         // time.
-                        if (mPage == 1) {
-                            llytNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.finishRefresh();
-                            mTimeAdapter.clear();
-                        } else {
-                            mPage--;
-                            refreshLayout.finishLoadMore();
-                        }
+                        mPage = mTimeAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        if (mPage == 1) {
-                            llytNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.finishRefresh();
-                            mTimeAdapter.clear();
-                        } else {
-                            mPage--;
-                            refreshLayout.finishLoadMore();
-                        }
+                        mPage = mTimeAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
                     }
                 });
     }

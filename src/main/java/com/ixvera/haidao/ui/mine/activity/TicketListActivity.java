@@ -164,27 +164,13 @@ public class TicketListActivity extends BaseActivity {
                 StyledDialogUtils.getInstance().dismissLoading();
                 // Failure on the first page looks the same as an empty list; on later pages only
                 // the footer spinner stops, the rows stay and the next load-more asks again.
-                if (mPage == 1) {
-                    llytNoData.setVisibility(View.VISIBLE);
-                    refreshLayout.finishRefresh();
-                    mAdapter.clear();
-                } else {
-                    mPage--;
-                    refreshLayout.finishLoadMore();
-                }
+                mPage = mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                if (mPage == 1) {
-                    llytNoData.setVisibility(View.VISIBLE);
-                    refreshLayout.finishRefresh();
-                    mAdapter.clear();
-                } else {
-                    mPage--;
-                    refreshLayout.finishLoadMore();
-                }
+                mPage = mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
         });
     }

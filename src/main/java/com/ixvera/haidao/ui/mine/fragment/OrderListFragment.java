@@ -178,27 +178,13 @@ public class OrderListFragment extends LazyBaseFragments {
                 // A failed first page shows the empty view and clears the rows, so stale orders
                 // from another state are not left on screen. A failed later page keeps the rows
                 // already shown, and the next load-more asks for it again.
-                if (mPage == 1) {
-                    llytNoData.setVisibility(View.VISIBLE);
-                    refreshLayout.finishRefresh();
-                    mAdapter.clear();
-                } else {
-                    mPage--;
-                    refreshLayout.finishLoadMore();
-                }
+                mPage = mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                if (mPage == 1) {
-                    llytNoData.setVisibility(View.VISIBLE);
-                    refreshLayout.finishRefresh();
-                    mAdapter.clear();
-                } else {
-                    mPage--;
-                    refreshLayout.finishLoadMore();
-                }
+                mPage = mAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
             }
         });
     }

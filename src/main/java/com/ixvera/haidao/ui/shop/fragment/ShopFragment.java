@@ -288,27 +288,13 @@ public class ShopFragment extends LazyBaseFragments {
                         // A failed first page leaves an empty list with the no-data view; a failed
                         // later page stops the load-more spinner, keeps what is shown and rolls the
                         // page back so the next load-more asks for it again.
-                        if (mPage == 1) {
-                            llytNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.finishRefresh();
-                            mSecondAdapter.clear();
-                        } else {
-                            mPage--;
-                            refreshLayout.finishLoadMore();
-                        }
+                        mPage = mSecondAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        if (mPage == 1) {
-                            llytNoData.setVisibility(View.VISIBLE);
-                            refreshLayout.finishRefresh();
-                            mSecondAdapter.clear();
-                        } else {
-                            mPage--;
-                            refreshLayout.finishLoadMore();
-                        }
+                        mPage = mSecondAdapter.showPageFailure(mPage, refreshLayout, llytNoData);
                     }
                 });
     }
