@@ -301,7 +301,7 @@ public class GoodsSpecPopup extends PopupWindow {
                                         // This SKU is in stock and its comma list holds this
                                         // value's id, so it can decide whether the value stays
                                         // tappable.
-                                        if (Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).contains(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id())) {//有存货
+                                        if (hasValueId(mSkuList.get(k).getAttrValueItems(), mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id())) {//有存货
                                             int trueTime = 0;
                                             //一级规格判断:本级是否已有选中项
                                             for (int m = 0; m < cacheIds.size(); m++) {
@@ -314,7 +314,7 @@ public class GoodsSpecPopup extends PopupWindow {
 
                                             // 所有sku组合都匹配到的属性id
                                             for (int m = 0; m < cacheIds.size(); m++) {
-                                                if (Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).contains(cacheIds.get(m))) {
+                                                if (hasValueId(mSkuList.get(k).getAttrValueItems(), cacheIds.get(m))) {
                                                     trueTime++;
                                                 }
                                             }
@@ -414,7 +414,7 @@ public class GoodsSpecPopup extends PopupWindow {
                                 int trueTime = 0;
                                 // 2..所有规格组合都匹配到的属性id -> 图片显示,否则显示主图片
                                 for (int k = 0; k < cacheIds.size(); k++) {
-                                    if (Arrays.asList(mDetailBean.getSkuListBeanList().get(i).getAttrValueItems().split(",")).contains(cacheIds.get(k))) {
+                                    if (hasValueId(mDetailBean.getSkuListBeanList().get(i).getAttrValueItems(), cacheIds.get(k))) {
                                         trueTime++;
                                     }
                                 }
@@ -457,7 +457,7 @@ public class GoodsSpecPopup extends PopupWindow {
                             //遍历所有sku判断是否有传入的点击id
                             for (int k = 0; k < mSkuList.size(); k++) {//sku集合
                                 if (mSkuList.get(k).getStock()>0){
-                                    if (Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).contains(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id())) {//有存货
+                                    if (hasValueId(mSkuList.get(k).getAttrValueItems(), mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id())) {//有存货
                                         int trueTime = 0;
                                         //一级规格判断:本级是否已有选中项
                                         for (int m = 0; m < cacheIds.size(); m++) {
@@ -470,7 +470,7 @@ public class GoodsSpecPopup extends PopupWindow {
 
                                         // 所有sku组合都匹配到的属性id
                                         for (int m = 0; m < cacheIds.size(); m++) {
-                                            if (Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).contains(cacheIds.get(m))) {
+                                            if (hasValueId(mSkuList.get(k).getAttrValueItems(), cacheIds.get(m))) {
                                                 trueTime++;
                                             }
                                         }
@@ -712,7 +712,7 @@ public class GoodsSpecPopup extends PopupWindow {
                 GoodsSpecBean goodsSpecBean = specs.get(j);
                 List<SubClassSpecBean> value = goodsSpecBean.getValue();
                 for (int k = 0; k < value.size(); k++) {
-                    if (Arrays.asList(attrValueItems.split(",")).contains(value.get(k).getSpec_value_id())) {//存在库存sku中
+                    if (hasValueId(attrValueItems, value.get(k).getSpec_value_id())) {//存在库存sku中
                         value.get(k).setStock(true);
                     }
                 }
@@ -801,6 +801,13 @@ public class GoodsSpecPopup extends PopupWindow {
         WindowManager.LayoutParams lp = mContext.getWindow().getAttributes();
         lp.alpha = 1f;
         mContext.getWindow().setAttributes(lp);
+    }
+
+    /**
+     * Whether a SKU's comma list of spec value ids holds this whole id.
+     */
+    private static boolean hasValueId(String attrValueItems, String id) {
+        return Arrays.asList(attrValueItems.split(",")).contains(id);
     }
 
     public interface OnSelectSpec {
