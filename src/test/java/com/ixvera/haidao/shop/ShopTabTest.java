@@ -101,6 +101,14 @@ public class ShopTabTest {
         return null;
     }
 
+    /** Opens the shop tab and waits for its first page of goods. */
+    private static View openShop(MainActivity main) throws Exception {
+        AppHost.click(((ViewGroup) main.findViewById(R.id.llyt_tab)).getChildAt(1));
+        View shop = shop(main);
+        assertTrue(AppHost.waitFor(() -> goods(shop).size() == 10));
+        return shop;
+    }
+
     /** Scrolls the goods to their end and pulls up, as a user asks for more. */
     private static void pullUp(View shop) throws Exception {
         RecyclerView list = shop.findViewById(R.id.rlv_classify);
@@ -117,9 +125,7 @@ public class ShopTabTest {
     @Test
     public void sortsPagesAndMovesOnToTheNextCategory() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.click(((ViewGroup) main.findViewById(R.id.llyt_tab)).getChildAt(1));
-        View shop = shop(main);
-        assertTrue(AppHost.waitFor(() -> goods(shop).size() == 10));
+        View shop = openShop(main);
         assertEquals("钓竿", selected(shop));
         assertTrue(sorted(goods(shop), b -> Double.valueOf(b.getPrice()), false));
         AppHost.click(shop.findViewById(R.id.tv_sale));
@@ -152,10 +158,7 @@ public class ShopTabTest {
 
     @Test
     public void aNewSortOfAWholeCategoryPagesThroughItAgain() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.click(((ViewGroup) main.findViewById(R.id.llyt_tab)).getChildAt(1));
-        View shop = shop(main);
-        assertTrue(AppHost.waitFor(() -> goods(shop).size() == 10));
+        View shop = openShop(Robolectric.buildActivity(MainActivity.class).setup().get());
         ((SmartRefreshLayout) shop.findViewById(R.id.refresh_layout)).autoLoadMore();
         assertTrue(AppHost.waitFor(() -> goods(shop).size() == 13));
         AppHost.click(shop.findViewById(R.id.tv_sale));
@@ -176,10 +179,7 @@ public class ShopTabTest {
 
     @Test
     public void aPageThatFailedToLoadIsAskedForAgain() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppHost.click(((ViewGroup) main.findViewById(R.id.llyt_tab)).getChildAt(1));
-        View shop = shop(main);
-        assertTrue(AppHost.waitFor(() -> goods(shop).size() == 10));
+        View shop = openShop(Robolectric.buildActivity(MainActivity.class).setup().get());
         ApiServer server = AppHost.startServer();
         server.route("goods/queryGoodsByCategoryId", req -> { throw new ApiServer.ApiException(0, "失败"); });
         try {
